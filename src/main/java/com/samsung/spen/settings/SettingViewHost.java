@@ -1,0 +1,5 @@
+package com.samsung.spen.settings;
+
+public interface SettingViewHost extends PluginBase, PluginExtension, SignatureDataListenerSetter, SettingViewController {
+
+}

@@ -1,0 +1,5 @@
+package com.vellanex.learnenglishforportugese;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
