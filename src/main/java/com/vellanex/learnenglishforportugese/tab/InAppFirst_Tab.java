@@ -120,17 +120,17 @@ private ListView mListView;
 	    	InputStream is = getResources().openRawResource(R.raw.calculatorui);       
 	        ContentValues values = new ContentValues();
 	        ContentValues values2 = new ContentValues();
-	        List<com.vellanex.learnenglishforportugese.ui.MenuItem> mContents = parser.parseMenuItems(is);
-	        for (com.vellanex.learnenglishforportugese.ui.MenuItem citem : mContents) {
+	        List<MenuItem> mContents = parser.parseMenuItems(is);
+	        for (MenuItem citem : mContents) {
 	        	values.put("_id", index);
 	        	values.put("_title", citem.getTitle());
 	        	values.put("_image", citem.getImage());
 	        	values.put("_type", citem.getContentType());
 	        	db1.insert("MenuItems", null, values);
-	        	List<com.vellanex.learnenglishforportugese.ui.VoiceItem> voices = citem.getVoiceItems();
+	        	List<VoiceItem> voices = citem.getVoiceItems();
 	        	if(voices.size()>0)
 	        	{
-	        		for(com.vellanex.learnenglishforportugese.ui.VoiceItem VI:voices)
+	        		for(VoiceItem VI:voices)
 	        		{
 	        			values2.put("_id", index2);
 	        			values2.put("_parent", citem.getTitle() );
