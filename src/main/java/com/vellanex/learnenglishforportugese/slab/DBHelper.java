@@ -21,7 +21,7 @@ class DBHelper extends SQLiteOpenHelper
         super(context, DB_NAME, null, DB_VER);
         myContext = context;
         final String PACKAGE_NAME = context.getApplicationContext().getPackageName();
-    	DB_PATH = "/data/data/" + PACKAGE_NAME + "/databases/";
+    	DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
     @Override
     public void onCreate(SQLiteDatabase db) 

@@ -1,6 +1,7 @@
 package com.vellanex.learnenglishforportugese.slab;
 
 import android.util.Log;
+import com.vellanex.learnenglishforportugese.tab.VoiceItem;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -446,18 +446,18 @@ public class InAppFirst extends Activity {
           int index2=1;
           ContentValues values=new ContentValues();
       	  ContentValues values2=new ContentValues();
-      	  List<com.vellanex.learnenglishforportugese.ui.MenuItem> mContents=parser.parseMenuItems(is);
-			for(com.vellanex.learnenglishforportugese.ui.MenuItem citem:mContents){
+      	  List<com.vellanex.learnenglishforportugese.tab.MenuItem> mContents=parser.parseMenuItems(is);
+			for(com.vellanex.learnenglishforportugese.tab.MenuItem citem:mContents){
 				values.put("_id", index);
 				values.put("_title", citem.getTitle());
 				values.put("_image", citem.getImage());
 				values.put("_type",citem.getContentType());
 					db1.insert("MenuItems", null, values);
 					
-					 List<com.vellanex.learnenglishforportugese.ui.VoiceItem> voices = citem.getVoiceItems();
+					 List<com.vellanex.learnenglishforportugese.tab.VoiceItem> voices = citem.getVoiceItems();
 					 if(voices.size()>0)
 					 {
-					 for(com.vellanex.learnenglishforportugese.ui.VoiceItem VI : voices){
+					 for(com.vellanex.learnenglishforportugese.tab.VoiceItem VI : voices){
 					 values2.put("_id", index2);
 					 values2.put("_parent", citem.getTitle());
 					 values2.put("_phrase", VI.getTitle());

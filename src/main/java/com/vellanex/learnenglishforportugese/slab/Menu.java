@@ -39,6 +39,7 @@ import com.facebook.android.DialogError;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
 import com.vellanex.learnenglishforportugese.R;
+import com.vellanex.learnenglishforportugese.tab.SessionStore;
 
 import java.io.InputStream;
 import java.io.Serializable;

@@ -20,9 +20,7 @@ class PhraseDBHelper extends SQLiteOpenHelper {
 	public PhraseDBHelper(Context context) {
 		super(context, DB_NAME, null, DB_VER);
 		this.myContext = context;
-		DB_PATH = "/data/data/"
-				+ context.getApplicationContext().getPackageName()
-				+ "/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	@Override

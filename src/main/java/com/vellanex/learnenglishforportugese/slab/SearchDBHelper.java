@@ -23,7 +23,7 @@ class SearchDBHelper extends SQLiteOpenHelper {
 	    public SearchDBHelper(Context context) { 
 	        super(context, DB_NAME, null, DB_VER);
 	        this.myContext = context;
-	        DB_PATH = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
+	        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	    }	
 	 
 	    @Override

@@ -28,6 +28,8 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import com.vellanex.learnenglishforportugese.R;
+import com.vellanex.learnenglishforportugese.tab.DisplayNextView;
+import com.vellanex.learnenglishforportugese.tab.Flip3dAnimation;
 
 public class SlideShowView2 extends Activity{
 

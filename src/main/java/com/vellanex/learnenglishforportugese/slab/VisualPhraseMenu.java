@@ -44,6 +44,7 @@ import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
 import com.vellanex.learnenglishforportugese.MasterInAppClass;
 import com.vellanex.learnenglishforportugese.R;
+import com.vellanex.learnenglishforportugese.tab.SessionStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
