@@ -56,7 +56,7 @@ private boolean maintain_purchase;
      */
     private static final int PURCHASE_CONFIRM = 3;
 
-    private static DBHelper mDBHelper;
+    private static DatabaseHelper mDBHelper;
 
     private static String state;
 
@@ -71,7 +71,7 @@ private boolean maintain_purchase;
 
         mProductId = (String)getText(R.string.inappid);
 
-        mDBHelper = new DBHelper(getApplicationContext());
+        mDBHelper = new DatabaseHelper(getApplicationContext());
         
         
         Log.i("here product id is ","control is ");
@@ -81,7 +81,7 @@ private boolean maintain_purchase;
 
     public static String getStatus(Context mCtx)
 {
-	 mDBHelper = new DBHelper(mCtx);
+	 mDBHelper = new DatabaseHelper(mCtx);
 	  SQLiteDatabase db = mDBHelper.getWritableDatabase();
   
         Cursor cur = db.query("Status", new String[] {

@@ -45,6 +45,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vellanex.learnenglishforportugese.R;
+import com.vellanex.learnenglishforportugese.tab.DatabaseHelper;
+import com.vellanex.learnenglishforportugese.tab.Explanation;
+import com.vellanex.learnenglishforportugese.tab.Question;
+import com.vellanex.learnenglishforportugese.tab.Quiz;
+import com.vellanex.learnenglishforportugese.tab.QuizXmlParser;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -12,6 +12,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import com.vellanex.learnenglishforportugese.tab.MenuItem;
+import com.vellanex.learnenglishforportugese.tab.SearchItem;
+import com.vellanex.learnenglishforportugese.tab.VoiceItem;
+
 public class CalculatorDomParser {
 
     private List<MenuItem> mItems;

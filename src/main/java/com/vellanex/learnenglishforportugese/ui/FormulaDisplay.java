@@ -44,6 +44,12 @@ import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
 import com.vellanex.learnenglishforportugese.R;
 import com.vellanex.learnenglishforportugese.slab.CategoryEduMenu;
+import com.vellanex.learnenglishforportugese.slab.Global;
+import com.vellanex.learnenglishforportugese.slab.Test;
+import com.vellanex.learnenglishforportugese.tab.MenuItem;
+import com.vellanex.learnenglishforportugese.tab.SearchItem;
+import com.vellanex.learnenglishforportugese.tab.SessionStore;
+import com.vellanex.learnenglishforportugese.tab.VoiceItem;
 
 import java.io.InputStream;
 import java.util.ArrayList;

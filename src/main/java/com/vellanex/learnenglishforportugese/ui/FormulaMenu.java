@@ -33,6 +33,8 @@ import android.widget.TextView;
 
 import com.vellanex.learnenglishforportugese.R;
 import com.vellanex.learnenglishforportugese.slab.CategoryEduMenu;
+import com.vellanex.learnenglishforportugese.slab.Global;
+import com.vellanex.learnenglishforportugese.slab.Test;
 
 import java.util.ArrayList;
 import java.util.HashMap;

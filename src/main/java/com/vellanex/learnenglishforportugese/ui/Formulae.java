@@ -43,6 +43,7 @@ import android.widget.TextView;
 
 import com.vellanex.learnenglishforportugese.R;
 import com.vellanex.learnenglishforportugese.slab.CategoryEduMenu;
+import com.vellanex.learnenglishforportugese.slab.Global;
 
 import java.io.File;
 

@@ -50,6 +50,12 @@ import com.vellanex.billing.PurchaseObserver;
 import com.vellanex.billing.ResponseHandler;
 import com.vellanex.learnenglishforportugese.R;
 import com.vellanex.learnenglishforportugese.slab.CategoryEduMenu;
+import com.vellanex.learnenglishforportugese.slab.Global;
+import com.vellanex.learnenglishforportugese.slab.Test;
+import com.vellanex.learnenglishforportugese.tab.MenuItem;
+import com.vellanex.learnenglishforportugese.tab.SearchItem;
+import com.vellanex.learnenglishforportugese.tab.SessionStore;
+import com.vellanex.learnenglishforportugese.tab.VoiceItem;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
