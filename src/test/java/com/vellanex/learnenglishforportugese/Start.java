@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import translatorserver.TranslatorServer;
 
 /**
  * The start command (README): launches selection in Robolectric, follows the Intent it fires to the next
@@ -30,6 +32,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		serveTranslator();
 		Activity first = launch(System.getProperty("qualifiers", ""));
 		Intent fired = shadowOf(first).getNextStartedActivity();
 		System.out.println("selection fired: " + fired);
@@ -53,6 +56,21 @@ public class Start {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screenshot: " + png.getAbsolutePath());
+	}
+
+	private static int translatorPort;
+
+	/**
+	 * Starts the stand-in translation server (stubs/translatorserver) once on 127.0.0.1 and points the translator at
+	 * it: its requests go through http.proxyHost/http.proxyPort, and the key the library wants is a setting.
+	 */
+	public static void serveTranslator() throws IOException {
+		if (translatorPort == 0) {
+			translatorPort = TranslatorServer.start();
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(translatorPort));
+		System.setProperty("microsoft.translator.key", "local-stand-in-key");
 	}
 
 	/** Starts the launcher activity on a screen with the given qualifiers ("" for a phone, "large" for a tablet). */
