@@ -319,7 +319,7 @@ public class QuizHome extends Activity {
 									mChronometer.setBase(SystemClock.elapsedRealtime());
 									mChronometer.start();
 									mChronometer.setText(m_mincounter + ":" + m_seccounter);
-									mChronometer.setVisibility(View.INVISIBLE);
+									mChronometer.setAlpha(0); // hidden, yet shown: an INVISIBLE Chronometer does not tick
 									header.addView(mChronometer);
 									mChronometer
 											.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
@@ -1359,7 +1359,7 @@ public class QuizHome extends Activity {
 											mChronometer.setBase(SystemClock.elapsedRealtime());
 											mChronometer.start();
 											mChronometer.setText(m_mincounter + ":" + m_seccounter);
-											mChronometer.setVisibility(View.INVISIBLE);
+											mChronometer.setAlpha(0); // hidden, yet shown: an INVISIBLE Chronometer does not tick
 											
 
 											header.addView(mChronometer);

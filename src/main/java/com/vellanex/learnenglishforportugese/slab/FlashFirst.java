@@ -20,6 +20,7 @@ import android.widget.ImageButton;
 
 import com.vellanex.learnenglishforportugese.R;
 import com.vellanex.learnenglishforportugese.tab.AppsDBHelper;
+import com.vellanex.learnenglishforportugese.tab.DBHelper2;
 import com.vellanex.learnenglishforportugese.tab.VoiceItem;
 import com.vellanex.learnenglishforportugese.ui.CalculatorDBHelper;
 

@@ -130,6 +130,7 @@ public class FlashImageTest extends Activity {
 
             
             image1.setOnClickListener(rotate);
+            image2.setOnClickListener(rotate);
 				
 	}
 	
@@ -249,7 +250,7 @@ public class FlashImageTest extends Activity {
 	    		}
 	    		else{
                  	image2.setImageResource(id);
-		            image2.setVisibility(8);
+		            image2.setVisibility(0);
 		    		image1.setImageResource(id2);
                 
 	    		}
@@ -284,7 +285,7 @@ public class FlashImageTest extends Activity {
 	    		}
 	    		else{
                    	image2.setImageResource(id);
-		            image2.setVisibility(8);
+		            image2.setVisibility(0);
 		    		image1.setImageResource(id2);
                 
 	    		}
@@ -736,7 +737,7 @@ protected Dialog onCreateDialog(int id) {
     	    		}
     	    		else{
                        	image2.setImageResource(id);
-    		            image2.setVisibility(8);
+    		            image2.setVisibility(0);
     		    		image1.setImageResource(id2);
                     
     	    		}
@@ -765,7 +766,7 @@ protected Dialog onCreateDialog(int id) {
         			}
         			else{
                        	image2.setImageResource(id);
-    		            image2.setVisibility(8);
+    		            image2.setVisibility(0);
     		    		image1.setImageResource(id2);
         			}
     				setCardNo();

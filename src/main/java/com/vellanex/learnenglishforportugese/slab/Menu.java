@@ -764,6 +764,7 @@ public class Menu extends Activity {
 			Map<String, Object> data = new HashMap<String, Object>();
 
 			String stg = cr.getString(0);
+			data.put("text", stg);
 
 			// the title doubles as the name of the row's drawable
 			int id = getResources().getIdentifier(stg, "drawable", getPackageName());

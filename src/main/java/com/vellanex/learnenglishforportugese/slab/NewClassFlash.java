@@ -181,6 +181,7 @@ public class NewClassFlash extends Activity {
 		for (int i = 0; i < cr.getCount(); i++) {
 			Map<String, Object> data = new HashMap<String, Object>();
 			String stg = cr.getString(0);
+			data.put("text", stg);
 
 			data.put("im", getResources().getIdentifier(stg, "drawable", getPackageName()));
 			views.add(cr.getString(1));

@@ -467,6 +467,7 @@ public class PhraseMenu extends Activity {
 			in.putExtra("id", -1);
 			in.putExtra("dbid", mSrchCr.getInt(0));
 			in.putExtra("parent", mSrchCr.getString(1));
+			in.putExtra("imagename", mSrchCr.getString(1));
 			in.setClass(mContext, PhraseVoice.class);
 			startActivity(in);
 			mSrchCr = null;

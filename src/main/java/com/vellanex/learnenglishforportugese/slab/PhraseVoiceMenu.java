@@ -277,6 +277,7 @@ public class PhraseVoiceMenu extends Activity {
 			in.putExtra("id", -1);
 			in.putExtra("dbid", mSrchCr.getInt(0));
 			in.putExtra("parent", mSrchCr.getString(1));
+			in.putExtra("imagename", m_s_imagename);
 
 			in.setClass(mContext, PhraseVoice.class);
 

@@ -20,6 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.vellanex.learnenglishforportugese.R;
+import com.vellanex.learnenglishforportugese.tab.DBHelper2;
 
 import java.util.Random;
 
@@ -114,6 +115,7 @@ public class RelatedApps extends Activity{
 			Cursor cr = db.query("promo", new String[]{"_name","_logo","_link","_isvideoavail","_videolink","_description1","_description2","_description3"}, null, null, null, null, null);
 			cr.moveToFirst();
 			Log.e("cr :","cr : "+cr.getCount()+ " no of apps : "+Global.promoNoOfApps);
+			Global.promoNoOfApps = cr.getCount();
 			int i,j,idd;
 			if(isOtherAppClicked)
 			{

@@ -828,6 +828,7 @@ private void helpandsupport() {
 	     		in.putExtra("id", -1);
 	     		in.putExtra("dbid", mSrchCr.getInt(0));
 	     		in.putExtra("parent", mSrchCr.getString(1));
+	     		in.putExtra("imagename", mSrchCr.getString(1));
 	     		in.setClass(mContext, VisualPhraseVoice.class);
 	     		startActivity(in);
 	     		mSrchCr = null;

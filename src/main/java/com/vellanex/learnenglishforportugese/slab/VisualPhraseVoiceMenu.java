@@ -382,6 +382,7 @@ public class VisualPhraseVoiceMenu extends Activity {
 			in.putExtra("id", -1);
 			in.putExtra("dbid", mSrchCr.getInt(0));
 			in.putExtra("parent", mSrchCr.getString(1));
+			in.putExtra("imagename", m_str_imagename);
 			in.setClass(mContext, VisualPhraseVoice.class);
 
 			startActivity(in);
