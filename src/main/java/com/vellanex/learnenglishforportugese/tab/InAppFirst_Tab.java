@@ -91,11 +91,11 @@ private ListView mListView;
         mContext = this;        
         mAppName = appR.getText(appR.getIdentifier("app_name", "string", this.getBaseContext().getPackageName())) + "";
         
-        calculatorparsexml();        
-        
-        
-        
         HandleVersionChange();
+        
+        
+        
+        calculatorparsexml();        
         
          
         
@@ -114,6 +114,7 @@ private ListView mListView;
 	    	com.vellanex.learnenglishforportugese.ui.CalculatorDomParser parser = new com.vellanex.learnenglishforportugese.ui.CalculatorDomParser(); 
 	        int index = 1; 
 	        int index2 = 1;
+	    	mDBHelper1.createDataBase();
 	    	SQLiteDatabase db1 = mDBHelper1.getWritableDatabase();
 	    	SQLiteDatabase db2 = mDBHelper1.getWritableDatabase();
 	    	

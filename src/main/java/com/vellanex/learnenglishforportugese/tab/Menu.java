@@ -1688,6 +1688,8 @@ public class Menu extends Activity {
 						nav2 = (ImageButton) textEntryView1
 							.findViewById(R.id.quiznavigation);
 			nav2.setOnClickListener(gotoquiz);
+			nav2 = (ImageButton) textEntryView1.findViewById(R.id.helpnavigation);
+			nav2.setOnClickListener(gotohelpmenu);
 			
 			
 			dialog = builder1.create();

@@ -17,6 +17,7 @@ import android.widget.SimpleCursorAdapter;
 
 import com.vellanex.learnenglishforportugese.R;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +48,11 @@ public class MySearchableActivity extends Activity {
         
         mContext=this;
         myDBHelper = new  SearchDBHelper(mContext);
+        try {
+        	myDBHelper.createDataBase();
+        } catch (IOException e) {
+        	e.printStackTrace();
+        }
         mActivity=this;
         
         mListView.setOnItemClickListener(listItemClickListener);

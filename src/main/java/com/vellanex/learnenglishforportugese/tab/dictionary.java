@@ -489,6 +489,7 @@ public class dictionary extends Activity
 			}
 			else
 			{
+	    		type=mType.get(position);
 	    		if(mType.get(position)!=0)
 	    		{
 	    			if(mDlg.isShowing())
@@ -528,7 +529,7 @@ public class dictionary extends Activity
 		    			Log.i("image name   ", "image name ++++++" +stg );
 		    			int l_imgid = getResources().getIdentifier(stg, "drawable", getPackageName());
 		    			Log.i("image name   ", "image name ++++++" +l_imgid );
-		    			l_listview.put("text",1);
+		    			l_listview.put("text",stg);
 		    			l_listview.put("img",l_imgid);
 		    			
 		    			
@@ -559,12 +560,13 @@ public class dictionary extends Activity
 	    		else
 	    		{
 	    			mDlg.dismiss();
-	       					setImage(mViews.get(position));
+	       					setImage(mViews.get(position)+"_1");
 	    			String s=mListData.get(position).get("img").toString();
 	    			
 	    			Log.i("7777777777", "777777777"+Global.g_imagename);
 	    			int l_imageid = mContext.getResources().getIdentifier(Global.g_imagename, "drawable",getPackageName());
 	    	    	Drawable l_drawableimage = mContext.getResources().getDrawable(l_imageid);
+	    	    	header=(ImageView)findViewById(R.id.header);
 	    	    	header.setImageDrawable(l_drawableimage);
 	    			
 	    		currentheader = mListData.get(position).get("text").toString();
@@ -692,7 +694,7 @@ public class dictionary extends Activity
 			    			Log.i("image name   ", "image name ++++++" +stg );
 			    			int l_imgid = getResources().getIdentifier(stg, "drawable", getPackageName());
 			    			Log.i("image name   ", "image name ++++++" +l_imgid );
-			    			l_listview.put("text",1);
+			    			l_listview.put("text",stg);
 			    			l_listview.put("img",l_imgid);
 			    					    			
 			    			Log.i("0000000000000000", "0000000000000000  "+mCr.getString(2));	    			
@@ -829,7 +831,7 @@ public class dictionary extends Activity
     			Log.i("image name   ", "image name ++++++" +stg );
     			int l_imgid = getResources().getIdentifier(stg, "drawable", getPackageName());
     			Log.i("image name   ", "image name ++++++" +l_imgid );
-    			l_listview.put("text",1);
+    			l_listview.put("text",stg);
     			l_listview.put("img",l_imgid);
     					    			
     			Log.i("0000000000000000", "0000000000000000  "+mCr.getString(2));	    			
@@ -976,6 +978,7 @@ public class dictionary extends Activity
 				
 				
 				showNavButtons(true);
+				mBtnSnd.setVisibility(View.VISIBLE);
 				mCr.moveToFirst();
 				for(int i = 0; i < position; ++i)
 				{
@@ -1086,7 +1089,7 @@ public class dictionary extends Activity
 				{
 					Log.i("value chk",type+"");
 				
-					if(type==10)
+					if(type==0)
 					{
 						
 						mCurrPage = mCurrPage+1;
@@ -1168,7 +1171,7 @@ public class dictionary extends Activity
 				{
 
 					
-					if(type==10)
+					if(type==0)
 					{
 						showNavButtons(true);
 						mCurrPage = mCurrPage-1;
@@ -1780,6 +1783,7 @@ public class dictionary extends Activity
 		    currentimage=mSrchCr.getString(3);
 		    initCursor(mSrchCr.getString(1));
 		    currentparent=mSrchCr.getString(1);
+		    type=1;
 		    value=currentparent;
 		    if(flage==1)
 		    	checkforfirst=true;
@@ -2161,6 +2165,8 @@ public class dictionary extends Activity
 		
 		ImageButton nav8 = (ImageButton) textEntryView.findViewById(R.id.quiznavigation);
 		nav8.setOnClickListener(gotoquiz);
+		ImageButton nav9 = (ImageButton) textEntryView.findViewById(R.id.helpnavigation);
+		nav9.setOnClickListener(gotohelpmenu);
 		
 		dialog = builder.create();
 		

@@ -1885,6 +1885,8 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 			}
 			ImageButton nav8 = (ImageButton) textEntryView.findViewById(R.id.quiznavigation);
 			nav8.setOnClickListener(gotoquiz);
+			ImageButton nav9 = (ImageButton) textEntryView.findViewById(R.id.helpnavigation);
+			nav9.setOnClickListener(gotohelpmenu);
 			dialog = builder.create();
 			// no title bar
 			dialog.requestWindowFeature(1);
@@ -2070,6 +2072,16 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 			mainScrollView.addView(listLayout);
 			upLin.addView(mainScrollView);
 			layout.addView(upLin);
+			LinearLayout choices = new LinearLayout(context);
+			for(int i = 0; i < quiz.getQuestions()[currentQuestion].getOptionCount(); i++){
+				ImageButton btChoice = new ImageButton(context);
+				btChoice.setId(i);
+				btChoice.setImageResource(new int[] {R.drawable.al, R.drawable.bl, R.drawable.cl, R.drawable.dl}[i]);
+				btChoice.setEnabled(!disabled);
+				btChoice.setOnClickListener(new ChoiceButtonListener());
+				choices.addView(btChoice);
+			}
+			layout.addView(choices);
 	        if(disabled)
 	        	layout.addView(addNextButtons(side));
 		} catch (Exception e) {
@@ -2436,7 +2448,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 			} catch (Exception e) {}
 		}
 		else{
-			mLL.removeView(mainLinearLayout);
+			mLL2.removeView(mainLinearLayout);
 			mainLinearLayout = null;
 			System.gc();
 			try {

@@ -959,6 +959,16 @@ public class help extends Activity {
 			mainScrollView.addView(listLayout);
 			upLin.addView(mainScrollView);
 			layout.addView(upLin);
+			final LinearLayout choices = new LinearLayout(context);
+			for (int i = 0; i < quiz.getQuestions()[currentQuestion].getOptionCount(); i++) {
+				final ImageButton btChoice = new ImageButton(context);
+				btChoice.setId(i);
+				btChoice.setImageResource(new int[] { R.drawable.al, R.drawable.bl, R.drawable.cl, R.drawable.dl }[i]);
+				btChoice.setEnabled(!disabled);
+				btChoice.setOnClickListener(new ChoiceButtonListener());
+				choices.addView(btChoice);
+			}
+			layout.addView(choices);
 			if (disabled)
 				layout.addView(addNextButtons(fileName));
 		} catch (final Exception e) {

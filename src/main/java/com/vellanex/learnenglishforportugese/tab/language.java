@@ -810,6 +810,7 @@ public class language extends Activity {
 			return;
 		}
 
+		type=mType.get(position).intValue();
 		if (mType.get(position).intValue() !=0)
 		{
 
@@ -866,7 +867,7 @@ public class language extends Activity {
 				Log.i("image name   " , "image name ++++++" +l_imgid);
 
 
-				l_listview.put("text", 1);
+				l_listview.put("text", stg);
 				l_listview.put("img", l_imgid);
 
 				Log.i("0000000000000000", "0000000000000000" + "  "+ mCr.getString(2));
@@ -898,7 +899,7 @@ public class language extends Activity {
 
 			mDlg.dismiss();
 
-			setImage(mViews.get(position));
+			setImage(mViews.get(position)+"_1");
 
 
 			header = (ImageView) findViewById(R.id.header);
@@ -1275,7 +1276,7 @@ public class language extends Activity {
 				Log.i("image name   " , "image name ++++++" +l_imgid);
 
 
-				l_listview.put("text", 1);
+				l_listview.put("text", stg);
 				l_listview.put("img", l_imgid);
 				Log.i("0000000000000000", "0000000000000000" + "  "
 						+ mCr.getString(2));
@@ -1401,7 +1402,7 @@ public class language extends Activity {
 			Log.i("image name   " , "image name ++++++" +l_imgid);
 
 
-			l_listview.put("text", 1);
+			l_listview.put("text", stg);
 			l_listview.put("img", l_imgid);
 			Log.i("0000000000000000", "0000000000000000" + "  "
 					+ mCr.getString(2));
@@ -1607,7 +1608,7 @@ public class language extends Activity {
 
 				Log.i("value chk", ""+type);
 
-				if (type==10)
+				if (type==0)
 				{
 
 					mCurrPage = mCurrPage + 1;
@@ -1708,7 +1709,7 @@ public class language extends Activity {
 
 			try {
 
-				if (type==10) {
+				if (type==0) {
 
 					showSoundButtons(false);
 					showNavButtons(true);
@@ -2079,6 +2080,7 @@ public class language extends Activity {
 			initCursor(mSrchCr.getString(1));
 
 			currentparent=(mSrchCr.getString(1));
+			type=1;
 			currentheader=(mSrchCr.getString(1));
 
 
@@ -2467,6 +2469,8 @@ public class language extends Activity {
 				ImageButton nav8 = (ImageButton) textEntryView
 						.findViewById(R.id.quiznavigation);
 				nav8.setOnClickListener(gotoquiz);
+				ImageButton nav9 = (ImageButton) textEntryView.findViewById(R.id.helpnavigation);
+				nav9.setOnClickListener(gotohelpmenu);
 
 				dialog = builder.create();
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -742,6 +742,8 @@ public class Main extends Activity {
 			ImageButton nav8 = (ImageButton) textEntryView
 					.findViewById(R.id.quiznavigation);
 			nav8.setOnClickListener(gotoquiz);
+			ImageButton nav9 = (ImageButton) textEntryView.findViewById(R.id.helpnavigation);
+			nav9.setOnClickListener(gotohelpmenu);
 
 			dialog = builder.create();
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
