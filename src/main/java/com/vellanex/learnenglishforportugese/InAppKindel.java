@@ -65,6 +65,7 @@ public class InAppKindel extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.inapplayout);
+		dbhelper = new DatabaseHelper(getApplicationContext());
 		showDialog(PURCHASE_CONFIRM);
 	}
 

@@ -41,7 +41,7 @@ public class MasterClassInAppSamsung extends Activity implements PlasmaListener 
 	public static final String PREFS_NAME = "MyPrefs";
 
 	private static Context mCtx;
-	private static InAppDBHelper myDBHelper = null;
+	private static DatabaseHelper myDBHelper = null;
 	private static boolean purchase_state = false;
 	private static String state;
 
@@ -73,7 +73,7 @@ public class MasterClassInAppSamsung extends Activity implements PlasmaListener 
 
 		boolean m_in_app_test = __plasma.requestPurchaseItem( __transactionId++, __ITEM_ID);
 		Log.i("jon","doe"+m_in_app_test);
-		myDBHelper = new InAppDBHelper(getApplicationContext());
+		myDBHelper = new DatabaseHelper(getApplicationContext());
 		mCtx = getApplicationContext();
 
 	}
