@@ -711,7 +711,7 @@ public class Formula extends Activity {
 			temp = Math.toRadians(x);
 			Log.i("Temp", "popped : "+temp);
 			out2 = Math.sin(temp);
-			out = Math.sqrt((1-(out2*out2)));
+			out = Math.cos(temp);
 			Log.e("Cos", "pushing x+y=out " + x + "Out : "+out);
 			theStack.push(out);
 			}catch(ArithmeticException e)
@@ -900,6 +900,8 @@ public class Formula extends Activity {
 			case '^':
 			gotOper(ch,3);
 			break;
+			case 'l':
+			case 'x':
 			case 'p':
 			gotOper(ch,3);
 			break;
