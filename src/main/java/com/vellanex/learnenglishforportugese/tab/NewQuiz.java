@@ -2640,7 +2640,7 @@ public class NewQuiz extends Activity implements GestureDetector.OnGestureListen
 		mChronometer.setTextColor(Color.WHITE);
 		mChronometer.setBase(SystemClock.elapsedRealtime());
 		mChronometer.start();
-		mChronometer.setVisibility(View.INVISIBLE);
+		mChronometer.setAlpha(0); // hidden, yet shown: an INVISIBLE Chronometer does not tick
 		m_timerlayout.removeAllViews();
 		m_timerlayout.addView(mChronometer);
 

@@ -1703,7 +1703,7 @@ private int m_inextqusflag = 0;
 								mChronometer.setBase(SystemClock.elapsedRealtime());
 								mChronometer.start();
 								mChronometer.setText(m_mincounter + ":" + m_seccounter);
-								mChronometer.setVisibility(View.INVISIBLE);
+								mChronometer.setAlpha(0); // hidden, yet shown: an INVISIBLE Chronometer does not tick
 								m_timerlayout.addView(mChronometer);
 								
 								mChronometer.setOnChronometerTickListener(new OnChronometerTickListener()
