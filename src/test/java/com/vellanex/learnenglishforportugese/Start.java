@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,6 +91,22 @@ public class Start {
 		}
 		Class<? extends Activity> screen = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Runs what the app posted to the main looper. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks a view of a screen and returns the Intent the screen fired, if any. */
+	public static Intent click(Activity a, View v) {
+		v.performClick();
+		idle();
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	public static Intent click(Activity a, int id) {
+		return click(a, a.findViewById(id));
 	}
 
 	private static void printTexts(View view) {

@@ -1,5 +1,7 @@
 package com.vellanex.learnenglishforportugese.slab;
 
+import static com.vellanex.learnenglishforportugese.Start.click;
+import static com.vellanex.learnenglishforportugese.Start.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -64,20 +65,6 @@ public class PhoneHomeTest {
 
 	private static Formulae topic(Menu menu, int position) throws Exception {
 		return (Formulae) Start.follow(pick(menu, (ListView) menu.findViewById(R.id.list2), position));
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static Intent click(Activity a, int id) {
-		return click(a, a.findViewById(id));
-	}
-
-	private static Intent click(Activity a, View v) {
-		v.performClick();
-		idle();
-		return shadowOf(a).getNextStartedActivity();
 	}
 
 	private static Intent pick(Activity a, ListView list, int position) {

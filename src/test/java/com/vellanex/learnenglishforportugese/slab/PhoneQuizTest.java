@@ -1,5 +1,7 @@
 package com.vellanex.learnenglishforportugese.slab;
 
+import static com.vellanex.learnenglishforportugese.Start.click;
+import static com.vellanex.learnenglishforportugese.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,16 +79,6 @@ public class PhoneQuizTest {
 		Activity menu = Start.follow(click(home, home.findViewById(R.id.tutorial)));
 		click(menu, menu.findViewById(R.id.navigation));
 		return (QuizMenu) Start.follow(click(menu, ShadowDialog.getLatestDialog().findViewById(R.id.quiznavigation)));
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static Intent click(Activity a, View v) {
-		v.performClick();
-		idle();
-		return shadowOf(a).getNextStartedActivity();
 	}
 
 	private static Intent pick(Activity a, int list, int position) {

@@ -1,5 +1,6 @@
 package com.vellanex.learnenglishforportugese.tab;
 
+import static com.vellanex.learnenglishforportugese.Start.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,12 +63,6 @@ public class TabletHomeTest {
 	/** The tutorial reader as the home grid opens it: at the first topic, page 1. */
 	private static Activity reader() throws Exception {
 		return Start.follow(click(home(), R.id.tutorial));
-	}
-
-	private static Intent click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(a).getNextStartedActivity();
 	}
 
 	private static String screenFor(Intent intent) {

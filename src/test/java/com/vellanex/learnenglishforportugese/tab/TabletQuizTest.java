@@ -1,5 +1,7 @@
 package com.vellanex.learnenglishforportugese.tab;
 
+import static com.vellanex.learnenglishforportugese.Start.click;
+import static com.vellanex.learnenglishforportugese.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,16 +67,6 @@ public class TabletQuizTest {
 	@After
 	public void unpaid() {
 		BillingService.paid = false;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static Intent click(Activity a, View v) {
-		v.performClick();
-		idle();
-		return shadowOf(a).getNextStartedActivity();
 	}
 
 	private static void pick(ListView list, int position) {

@@ -1,11 +1,11 @@
 package com.vellanex.learnenglishforportugese.translation;
 
+import static com.vellanex.learnenglishforportugese.Start.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -37,12 +37,6 @@ public class TranslatorTest {
 	@Before
 	public void serve() throws Exception {
 		Start.serveTranslator();
-	}
-
-	private static Intent click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(a).getNextStartedActivity();
 	}
 
 	/** Clicks a button of the dialog shown last; returns the Intent that fired. */

@@ -1,5 +1,7 @@
 package com.vellanex.learnenglishforportugese.ui;
 
+import static com.vellanex.learnenglishforportugese.Start.click;
+import static com.vellanex.learnenglishforportugese.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -71,16 +72,6 @@ public class FormulaCalculatorTest {
 	private static Formula formula(String qualifiers, int position) throws Exception {
 		Activity list = Start.follow(pick(menu1(qualifiers), 0));
 		return (Formula) Start.follow(pick(list, position));
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static Intent click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
-		return shadowOf(a).getNextStartedActivity();
 	}
 
 	private static Intent pick(Activity a, int position) {
