@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-class SearchDBHelper extends SQLiteOpenHelper {
+public class SearchDBHelper extends SQLiteOpenHelper {
 	
 		
 		private static String DB_PATH = "";

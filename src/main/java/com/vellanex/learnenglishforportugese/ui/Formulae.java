@@ -44,6 +44,7 @@ import android.widget.TextView;
 import com.vellanex.learnenglishforportugese.R;
 import com.vellanex.learnenglishforportugese.slab.CategoryEduMenu;
 import com.vellanex.learnenglishforportugese.slab.Global;
+import com.vellanex.learnenglishforportugese.slab.SearchDBHelper;
 
 import java.io.File;
 

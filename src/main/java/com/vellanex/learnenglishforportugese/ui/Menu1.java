@@ -51,6 +51,7 @@ import com.vellanex.billing.ResponseHandler;
 import com.vellanex.learnenglishforportugese.R;
 import com.vellanex.learnenglishforportugese.slab.CategoryEduMenu;
 import com.vellanex.learnenglishforportugese.slab.Global;
+import com.vellanex.learnenglishforportugese.slab.SearchDBHelper;
 import com.vellanex.learnenglishforportugese.slab.Test;
 import com.vellanex.learnenglishforportugese.tab.MenuItem;
 import com.vellanex.learnenglishforportugese.tab.SearchItem;
