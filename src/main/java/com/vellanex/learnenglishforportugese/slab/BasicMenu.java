@@ -21,7 +21,7 @@ import java.util.List;
 public class BasicMenu extends Activity {
 	private String mHead;
 	private List<String> views;
-	private List<Integer> type;
+	private List<Integer> type, pages;
 	private ListView mLV;
 	private Context context;
     @Override
@@ -45,6 +45,7 @@ public class BasicMenu extends Activity {
 				tv = (TextView) view;
 				i.putExtra("title", tv.getText());
 				i.putExtra("view", views.get(pos));
+				i.putExtra("pages", pages.get(pos));
 				Log.e("learnenglishforportugese","title ="+tv.getText()+"view ="+views.get(pos));
 				System.gc();
 				i.setAction("com.learnenglishforportugese.action.FORMULAE");
@@ -65,16 +66,18 @@ public class BasicMenu extends Activity {
     private void fillMenu() {
     	DBHelper myDBHelper = new DBHelper(getApplicationContext());
     	SQLiteDatabase db = myDBHelper.getReadableDatabase();
-    	Cursor cr = db.query("MenuItems", new String[]{"_title", "_view", "_type"}, new String("_parent=?"), new String[]{mHead}, null, null, null);
+    	Cursor cr = db.query("MenuItems", new String[]{"_title", "_view", "_type", "_pages"}, new String("_parent=?"), new String[]{mHead}, null, null, null);
     	List<String> titles = new ArrayList<String>(cr.getCount());
     	views = new ArrayList<String>(cr.getCount());
     	type = new ArrayList<Integer>(cr.getCount());
+    	pages = new ArrayList<Integer>(cr.getCount());
     	cr.moveToFirst();
     	Log.i("learnenglishforportugese", "inside fillMenu " + cr.getCount());
     	for (int i = 0; i < cr.getCount(); i++) {
     		titles.add(cr.getString(0));
     		views.add(cr.getString(1));
     		type.add(cr.getInt(2));
+    		pages.add(cr.getInt(3));
     		cr.moveToNext();
     	}
     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles);

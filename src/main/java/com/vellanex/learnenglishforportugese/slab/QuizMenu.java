@@ -741,7 +741,7 @@ public class QuizMenu extends Activity {
             views.add(cr.getString(1));
             type.add(cr.getInt(2));
             Log.i("","");
-            cr.getString(0);
+            data.put("text", cr.getString(0));
             int no = 1;
 
             int id1 = this.getResources().getIdentifier("logo",

@@ -97,7 +97,7 @@ public class SlideShowView2 extends Activity{
 		image2.setVisibility(View.GONE);
 		image1.setImageResource(id);
 		
-		image1.setOnClickListener(new View.OnClickListener() {
+		View.OnClickListener rotate = new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View view) {
@@ -110,7 +110,9 @@ public class SlideShowView2 extends Activity{
 					isFirstImage = !isFirstImage;
 				}
 			}
-		});
+		};
+		image1.setOnClickListener(rotate);
+		image2.setOnClickListener(rotate);
 		
 		
 	}
@@ -185,7 +187,7 @@ public class SlideShowView2 extends Activity{
 			else
 			{
 				image2.setImageResource(id);
-				image2.setVisibility(View.GONE);
+				image2.setVisibility(View.VISIBLE);
 				image1.setImageResource(id1);
 			}
 			setCardNo();
@@ -213,7 +215,7 @@ public class SlideShowView2 extends Activity{
 			else
 			{
 				image2.setImageResource(id);
-				image2.setVisibility(View.GONE);
+				image2.setVisibility(View.VISIBLE);
 				image1.setImageResource(id1);
 			}
 			

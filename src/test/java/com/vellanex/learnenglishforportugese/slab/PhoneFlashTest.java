@@ -173,9 +173,13 @@ public class PhoneFlashTest {
 		assertTrue(slides instanceof SlideShowView2);
 		assertEquals("Card 1 of 3", text(slides, R.id.serialno));
 		assertEquals(drawable(slides, "weather_1_n"), image(slides, R.id.imageview1));
+		tapCard(slides, R.id.imageview1);
+		assertShows(slides, R.id.imageview2, "weather_1_r");
 		slides.findViewById(R.id.next).performClick();
 		assertEquals("Card 2 of 3", text(slides, R.id.serialno));
-		assertEquals(drawable(slides, "weather_2_n"), image(slides, R.id.imageview1));
+		assertShows(slides, R.id.imageview2, "weather_2_n");
+		tapCard(slides, R.id.imageview2);
+		assertShows(slides, R.id.imageview1, "weather_2_r");
 	}
 
 	@Test
@@ -197,5 +201,10 @@ public class PhoneFlashTest {
 		ListView lv = (ListView) basic.findViewById(R.id.list2);
 		assertEquals(2, lv.getAdapter().getCount());
 		assertEquals("In the Taxi", lv.getAdapter().getItem(1));
+		Activity lesson = tapRow(basic, 0);
+		assertTrue(lesson instanceof Formulae);
+		assertEquals(" 1 / 2", text(lesson, R.id.serialno));
+		Start.click(lesson, R.id.next);
+		assertEquals(" 2 / 2", text(lesson, R.id.serialno));
 	}
 }

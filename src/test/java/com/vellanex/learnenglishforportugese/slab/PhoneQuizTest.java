@@ -209,8 +209,11 @@ public class PhoneQuizTest {
 	@Test
 	public void quizMenuOpensTheReferencePages() throws Exception {
 		QuizMenu menu = quizMenu();
-		assertEquals(6, ((ListView) menu.findViewById(R.id.list2)).getCount());
+		ListView rows = (ListView) menu.findViewById(R.id.list2);
+		assertEquals(6, rows.getCount());
+		assertEquals("quiz001", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.text1)).getText().toString());
 		QuizFormulae pages = (QuizFormulae) Start.follow(pick(menu, R.id.list2, 0));
+		assertEquals("quiz001", text(pages, R.id.header));
 		assertEquals(drawable("quiz00index_1"), picture((ImageView) pages.findViewById(R.id.image)));
 		assertEquals("Page 1 of 1", text(pages, R.id.serialno));
 	}
