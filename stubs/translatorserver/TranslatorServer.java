@@ -1,3 +1,10 @@
+// Stands in for Microsoft's translation server (api.microsofttranslator.com), which the
+// com.memetix microsoft-translator-java-api library calls with
+// GET /V2/Ajax.svc/Translate?appId=KEY&from=en&to=pt&text=TEXT and whose answer it parses as one JSON string.
+// A local HTTP server that translates English <-> Portuguese word by word from glossary.txt beside this file
+// (lines "english=portuguese", lower case but for "I"), leaving unknown words as they are; blank text is answered
+// 400 as a bad request.
+// The library's requests reach it through the JVM's http.proxyHost/http.proxyPort.
 package translatorserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,15 +22,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stands in for Microsoft's translation server (api.microsofttranslator.com), which the
- * com.memetix microsoft-translator-java-api library calls with
- * GET /V2/Ajax.svc/Translate?appId=KEY&from=en&to=pt&text=TEXT and whose answer it parses as one JSON string.
- * A local HTTP server that translates English <-> Portuguese word by word from glossary.txt beside this file
- * (lines "english=portuguese", lower case but for "I"), leaving unknown words as they are; blank text is answered
- * 400 as a bad request.
- * The library's requests reach it through the JVM's http.proxyHost/http.proxyPort.
- */
 public class TranslatorServer {
 
 	private static final Pattern WORD = Pattern.compile("\\p{L}+");

@@ -128,6 +128,11 @@ public class MySearchableActivity extends Activity {
 			Log.d("MySearchableActivity", "yloc = "+mCursor.getString(3));
 			Log.d("MySearchableActivity", "title = "+mCursor.getString(0));
 			DBHelper myDBHelper = new  DBHelper(mContext);
+			try {
+				myDBHelper.createDataBase();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			SQLiteDatabase db=myDBHelper.getReadableDatabase();
 			
 			Cursor titleCursor = db.query("MenuItems", 

@@ -2472,6 +2472,8 @@ private int m_inextqusflag = 0;
 
 			ImageButton nav8 = (ImageButton) textEntryView.findViewById(R.id.quiznavigation);
 			nav8.setOnClickListener(gotoquiz);
+			ImageButton nav9 = (ImageButton) textEntryView.findViewById(R.id.helpnavigation);
+			nav9.setOnClickListener(gotohelpmenu);
 
 			dialog = builder.create();
 

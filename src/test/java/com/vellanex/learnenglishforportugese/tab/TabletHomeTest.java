@@ -285,6 +285,13 @@ public class TabletHomeTest {
 		assertNull(hits.getAdapter());
 		query.setText("");
 		assertEquals(13, hits.getCount());
+
+		pick(hits, 1);
+		Intent picked = shadowOf(search).getNextStartedActivity();
+		assertEquals("com.calculas.tab.action.FORMULAE", picked.getAction());
+		assertEquals("Greetings and General Words", picked.getStringExtra("title"));
+		assertEquals(120, picked.getIntExtra("yloc", 0));
+		assertEquals("1/3", page(reader()));
 	}
 
 	@Test

@@ -411,6 +411,11 @@ public class TabletQuizTest {
 
 		click(t, shown(t, R.drawable.takethisquizagain));
 		assertTrue(texts(t).containsAll(List.of(": 1 /10 ", ": 0")));
+
+		click(t, t.findViewById(R.id.navigation));
+		Intent help = click(t, ShadowDialog.getLatestDialog().findViewById(R.id.helpnavigation));
+		assertEquals("com.learnenglishforportugese.tab.action.help", help.getAction());
+		assertTrue(Start.follow(help) instanceof help);
 	}
 
 	@Test
