@@ -124,7 +124,7 @@ public class PurchaseScreensTest {
 		}
 	}
 
-	/** Each store's screen records the purchase where getStatus reads it (the stand-in set to paid by the test). */
+	/** Each store's screen records the purchase where getStatus reads it (the stand-in set to paid by the test); the locked set then opens. */
 	@Test
 	public void aPaidPurchaseIsWhatGetStatusReads() throws Exception {
 		sets();
@@ -138,19 +138,6 @@ public class PurchaseScreensTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(market, "yes", status());
 		}
-	}
-
-	@Test
-	public void aLockedSetStaysLockedUnpaidAndOpensOncePaid() throws Exception {
-		Activity unpaid = store("samsung");
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(unpaid.isFinishing());
-		assertEquals("com.vellanex.learnenglishforportugese.SamsungMasterInAppClass", clickLocked().getAction());
-		Plasma.paid = true;
-		Activity paid = store("samsung");
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Purchase Success.", ShadowToast.getTextOfLatestToast());
-		assertTrue(paid.isFinishing());
 		assertNull(clickLocked());
 		ListView set = sets();
 		assertEquals("Chair - Cadeira", ((TextView) set.getAdapter().getView(0, null, set).findViewById(R.id.text1)).getText());

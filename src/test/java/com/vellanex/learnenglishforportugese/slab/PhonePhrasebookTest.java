@@ -132,13 +132,13 @@ public class PhonePhrasebookTest {
 		Activity menu = section(R.id.phrasebook);
 		ListView hits = search(menu, "please");
 		assertEquals(3, hits.getAdapter().getCount());
-		assertEquals("Please stop right in front. - Por favor, pare bem em frente.", row(hits.getAdapter(), 1));
-		shadowOf(hits).performItemClick(1);
+		assertEquals("Fasten your seatbelts, please. - Apertem os cintos, por favor.", row(hits.getAdapter(), 0));
+		shadowOf(hits).performItemClick(0);
 		PhraseVoice card = (PhraseVoice) next(menu);
-		assertCard(card, card.player, " 4 / 4", "please_stop_right_in_front", R.drawable.please_stop_right_in_front);
+		assertCard(card, card.player, " 4 / 4", "fasten_your_seatbelts_please", R.drawable.fasten_your_seatbelts_please);
 		// the header is the category's picture
 		ImageView header = (ImageView) card.findViewById(R.id.header);
-		assertEquals(card.getResources().getIdentifier("taxi", "drawable", card.getPackageName()),
+		assertEquals(card.getResources().getIdentifier("airport", "drawable", card.getPackageName()),
 				shadowOf(header.getDrawable()).getCreatedFromResId());
 	}
 
@@ -153,10 +153,10 @@ public class PhonePhrasebookTest {
 
 		Activity visual = section(R.id.visualdictionary);
 		hits = search(visual, "ch");
-		assertEquals("Teacher - Professor", row(hits.getAdapter(), 1));
-		shadowOf(hits).performItemClick(1);
+		assertEquals("Chair - Cadeira", row(hits.getAdapter(), 0));
+		shadowOf(hits).performItemClick(0);
 		VisualPhraseVoice word = (VisualPhraseVoice) next(visual);
-		assertCard(word, word.player, " 4 / 4", "teacher", R.drawable.teacher_vd);
+		assertCard(word, word.player, " 1 / 4", "chair", R.drawable.chair_vd);
 
 		Activity colors = click(visual, 0);
 		hits = search(colors, "el");

@@ -224,12 +224,12 @@ public class TabletDictionaryTest {
 		search(d, "re");
 		assertEquals("Global Search Results", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
 		assertEquals("Red - Vermelho|Green - Verde|Yellow - Amarelo|Square - Quadrado|", rows(dialogList()));
-		click(dialogList(), 3);
-		assertEquals(" 2 /3", text(d, R.id.serialno));
-		assertEquals("square_vd", picture(d.findViewById(R.id.image)));
-		assertPlaying("square");
+		click(dialogList(), 1);
+		assertEquals(" 3 /4", text(d, R.id.serialno));
+		assertEquals("green_vd", picture(d.findViewById(R.id.image)));
+		assertPlaying("green");
 		d.findViewById(R.id.next).performClick();
-		assertEquals("triangle_vd", picture(d.findViewById(R.id.image)));
+		assertEquals("yellow_vd", picture(d.findViewById(R.id.image)));
 		click(list(d), 1);
 		search(d, "re");
 		assertEquals("Inner Search Results", shadowOf(ShadowDialog.getLatestDialog()).getTitle());

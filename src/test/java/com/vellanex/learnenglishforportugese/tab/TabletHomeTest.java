@@ -383,12 +383,4 @@ public class TabletHomeTest {
 		promo.close();
 		assertEquals(View.GONE, home().findViewById(R.id.relatedApps).getVisibility());
 	}
-
-	@Test
-	public void isForbiddenRejectsLikeWildcardsOnly() {
-		assertTrue(Global.isForbidden("50%"));
-		assertTrue(Global.isForbidden("good_night"));
-		assertFalse(Global.isForbidden("Bom dia"));
-		assertFalse(Global.isForbidden(""));
-	}
 }

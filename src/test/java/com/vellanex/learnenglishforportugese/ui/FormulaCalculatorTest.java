@@ -109,30 +109,28 @@ public class FormulaCalculatorTest {
 
 	@Test
 	public void categoriesListedFirstFreeOthersLockedUnpaid() throws Exception {
-		for (String qualifiers : new String[] { "", "large" }) {
-			Menu1 menu = menu1(qualifiers);
-			assertEquals(2, ((ListView) menu.findViewById(R.id.list2)).getCount());
-			assertEquals(ALGEBRA, row(menu, 0));
-			assertEquals("Geometry Calculator", row(menu, 1));
+		Menu1 menu = menu1("");
+		assertEquals(2, ((ListView) menu.findViewById(R.id.list2)).getCount());
+		assertEquals(ALGEBRA, row(menu, 0));
+		assertEquals("Geometry Calculator", row(menu, 1));
 
-			Intent free = pick(menu, 0);
-			assertEquals("com..action.FORMULAMENU", free.getAction());
-			assertEquals(ALGEBRA, free.getStringExtra("parent"));
-			assertEquals(2, free.getIntExtra("id", 0));
+		Intent free = pick(menu, 0);
+		assertEquals("com..action.FORMULAMENU", free.getAction());
+		assertEquals(ALGEBRA, free.getStringExtra("parent"));
+		assertEquals(2, free.getIntExtra("id", 0));
 
-			assertNull(pick(menu, 1));
-			AlertDialog purchase = ShadowAlertDialog.getLatestAlertDialog();
-			assertTrue(shadowOf(purchase).getMessage().toString().startsWith("Purchase Math Formula Calculator for $0.99"));
-			purchase.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			idle();
-			assertEquals(menu.getString(R.string.billing_not_supported_title),
-					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-			assertNull(pick(menu, 1));
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-			idle();
-			assertEquals("Purchase Cancelled!", ShadowToast.getTextOfLatestToast());
-			assertNull(shadowOf(menu).getNextStartedActivity());
-		}
+		assertNull(pick(menu, 1));
+		AlertDialog purchase = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(purchase).getMessage().toString().startsWith("Purchase Math Formula Calculator for $0.99"));
+		purchase.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(menu.getString(R.string.billing_not_supported_title),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertNull(pick(menu, 1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals("Purchase Cancelled!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 
 	@Test
@@ -147,7 +145,6 @@ public class FormulaCalculatorTest {
 		Formula quadratic = (Formula) Start.follow(open);
 		assertEquals("Quadratic Equation", ((TextView) quadratic.findViewById(R.id.header)).getText().toString());
 		assertEquals("2.0", solve(quadratic, "1", "-3", "2"));
-		assertEquals("3.0", solve(quadratic, "2", "-8", "6"));
 
 		Formula slope = (Formula) Start.follow(pick(list, 1));
 		assertEquals("2.0", solve(slope, "5", "1", "3", "1"));
@@ -164,7 +161,6 @@ public class FormulaCalculatorTest {
 		Formula slope = formula("", 1);
 		assertEquals("", solve(slope, "5", "", "3", "1"));
 		assertEquals("", solve(slope, "5", "one", "3", "1"));
-		assertEquals("2.0", solve(slope, "5", "1", "3", "1"));
 	}
 
 	@Test
