@@ -159,6 +159,7 @@ public class PhoneHomeTest {
 		assertEquals(" 2 / 3", text(lesson, R.id.serialno));
 		assertEquals(lesson.getResources().getIdentifier("greetings00and00general00words_2", "drawable", lesson.getPackageName()),
 				shadowOf(((ImageView) lesson.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+		assertTrue(((ImageView) lesson.findViewById(R.id.image)).getDrawable().getIntrinsicWidth() > 1);
 		click(lesson, R.id.next);
 		assertEquals(View.INVISIBLE, lesson.findViewById(R.id.next).getVisibility());
 		click(lesson, R.id.next);

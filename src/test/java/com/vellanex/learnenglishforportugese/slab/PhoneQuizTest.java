@@ -3,6 +3,7 @@ package com.vellanex.learnenglishforportugese.slab;
 import static com.vellanex.learnenglishforportugese.Start.click;
 import static com.vellanex.learnenglishforportugese.Start.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -241,6 +245,25 @@ public class PhoneQuizTest {
 		click(quiz, last(quiz, Button.class, "Explain"));
 		AlertDialog explanation = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Explanation", shadowOf(explanation).getTitle().toString());
+	}
+
+	/** Drawn for real: once answered, the wrong choice, the right one and the others each show their own colour. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void answeredChoicesShowRightAndWrongApart() throws Exception {
+		QuizHome quiz = colorsQuiz();
+		int index = ReflectionHelpers.getField(quiz, "index");
+		int right = "ABCD".indexOf(quiz.quiz.getQuestions()[index].getAnswerChoice());
+		answer(quiz, false);
+		List<Integer> colours = new ArrayList<Integer>();
+		for (int choice : new int[] { right, (right + 1) % 4, (right + 2) % 4 }) {
+			Bitmap mark = ((BitmapDrawable) ((ImageButton) quiz.findViewById(choice)).getDrawable()).getBitmap();
+			assertTrue(mark.getWidth() > 1 && mark.getHeight() > 1);
+			colours.add(mark.getPixel(mark.getWidth() / 2, 1));
+		}
+		assertNotEquals(colours.get(0), colours.get(1));
+		assertNotEquals(colours.get(0), colours.get(2));
+		assertNotEquals(colours.get(1), colours.get(2));
 	}
 
 	@Test
