@@ -3,7 +3,6 @@ package com.vellanex.learnenglishforportugese.slab;
 import static com.vellanex.learnenglishforportugese.Start.click;
 import static com.vellanex.learnenglishforportugese.Start.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,9 @@ import com.vellanex.learnenglishforportugese.tab.NewQuiz;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -255,15 +256,13 @@ public class PhoneQuizTest {
 		int index = ReflectionHelpers.getField(quiz, "index");
 		int right = "ABCD".indexOf(quiz.quiz.getQuestions()[index].getAnswerChoice());
 		answer(quiz, false);
-		List<Integer> colours = new ArrayList<Integer>();
+		Set<Integer> colours = new HashSet<Integer>();
 		for (int choice : new int[] { right, (right + 1) % 4, (right + 2) % 4 }) {
 			Bitmap mark = ((BitmapDrawable) ((ImageButton) quiz.findViewById(choice)).getDrawable()).getBitmap();
 			assertTrue(mark.getWidth() > 1 && mark.getHeight() > 1);
 			colours.add(mark.getPixel(mark.getWidth() / 2, 1));
 		}
-		assertNotEquals(colours.get(0), colours.get(1));
-		assertNotEquals(colours.get(0), colours.get(2));
-		assertNotEquals(colours.get(1), colours.get(2));
+		assertEquals(3, colours.size());
 	}
 
 	@Test
