@@ -28,6 +28,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.zip.ZipEntry;
@@ -420,6 +421,7 @@ public class InAppKindel extends Activity {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1L;
 		}
 
 		
@@ -435,11 +437,20 @@ public class InAppKindel extends Activity {
 
 			System.out.println("Extracting: "+ze);
 			byte[] data = new byte[BUFFER];
-			FileOutputStream fos = new FileOutputStream(Environment
+			File outDir = new File(Environment
 					.getExternalStorageDirectory()
 					+ "/"
-					+ getString(R.string.sdcardloc)
-					+ ze.getName());
+					+ getString(R.string.sdcardloc));
+			File outFile = new File(outDir, ze.getName());
+			if (!outFile.getCanonicalPath().startsWith(outDir.getCanonicalPath() + File.separator)) {
+				throw new IOException("Entry outside target folder: " + ze.getName());
+			}
+			if (ze.isDirectory()) {
+				outFile.mkdirs();
+				continue;
+			}
+			outFile.getParentFile().mkdirs();
+			FileOutputStream fos = new FileOutputStream(outFile);
 			Log.i("Taking", ""+ze.getName());
 			BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER);
 			int count;
@@ -458,6 +469,7 @@ public class InAppKindel extends Activity {
 		 }
 		 catch(Exception e) {
 			e.printStackTrace();
+			return -1L;
 		 }
 
 		return totalSize;
@@ -488,6 +500,10 @@ public class InAppKindel extends Activity {
 		super.onPostExecute(response);
 
 		dismissDialog(DIALOG_DOWNLOADING);
+		if (response != null && response < 0) {
+			Toast.makeText(mContext, "Download failed!",
+					Toast.LENGTH_LONG).show();
+		}
 	}
 
 }// AsyncTask
