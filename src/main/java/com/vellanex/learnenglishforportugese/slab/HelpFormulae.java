@@ -100,6 +100,8 @@ public class HelpFormulae extends Activity  {
 		final Intent in = getIntent();		
 		setContentView(R.layout.helpformulae_slab);
 		mContext = this;
+		mActivity = this;
+		mDlg = new Dialog(this);
 		getIntent().getIntExtra("value",0);
 		TextView hdr = (TextView) findViewById(R.id.header);
 		mSv = (ScrollView) findViewById(R.id.scrollview);
