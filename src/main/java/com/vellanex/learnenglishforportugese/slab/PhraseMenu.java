@@ -831,6 +831,7 @@ public class PhraseMenu extends Activity {
 			}
 		});
 		alertDialog.setMessage("You are already in Phrasebook Section!");			
+		alertDialog.show();
 		break;
 		
 	}
@@ -959,7 +960,8 @@ public class PhraseMenu extends Activity {
         	
         	
         	
-        	startActivity(in);
+        	if (in.getComponent() != null)
+        		startActivity(in);
 
 			
 		}
