@@ -275,6 +275,10 @@ public class PhraseVoice extends Activity {
 
 	private void playmediaactuala() {
 		try {
+			if (player != null) {
+				player.release();
+				player = null;
+			}
 			aSound = mSound.concat("_f");
 			AssetFileDescriptor afd;
 			afd = getAssets().openFd(aSound + ".mp3");
@@ -293,6 +297,10 @@ public class PhraseVoice extends Activity {
 
 	private void playmediaactual() {
 		try {
+			if (player != null) {
+				player.release();
+				player = null;
+			}
 
 			if (CommonConstant.SELECTION_SOUND.equalsIgnoreCase("d")) {
 				aSound = mSound.concat("_m");

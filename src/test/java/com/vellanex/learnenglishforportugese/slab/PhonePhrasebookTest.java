@@ -111,7 +111,7 @@ public class PhonePhrasebookTest {
 		assertEquals(View.INVISIBLE, card.findViewById(R.id.prev).getVisibility());
 		MediaPlayer first = card.player;
 		card.findViewById(R.id.btn1).performClick();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertCard(card, card.player, " 1 / 8", "hello", R.drawable.hello);
 	}
 
