@@ -74,8 +74,10 @@ public class PhraseVoiceMenu extends Activity {
 		m_s_imagename = getIntent().getStringExtra("imagename");
 		mActivity = this;
 
-		if (mParent == null)
+		if (mParent == null) {
 			finish();
+			return;
+		}
 
 		mContext = this;
 		setContentView(R.layout.basicmenu_slab);
@@ -220,7 +222,7 @@ public class PhraseVoiceMenu extends Activity {
 				mSrchCr.close();
 				if (word.length() < 1) {
 					mSrchCr = db.query("VoiceItems",new String[] { "_id", "_parent",
-									"_phrase", "_image", "_sound" },null, null, null, null, null);
+									"_phrase", "_image", "_sound" },"_parent=?", new String[] { mParent }, null, null, null);
 				} else {
 					mSrchCr = db.query("VoiceItems",
 							new String[] { "_id", "_parent","_phrase", "_image", "_sound" }, "(_phrase LIKE ?)AND(_parent=?)",
