@@ -152,8 +152,10 @@ public class QuizFormulae extends Activity
         		}
         		else
         		{
+        			if(mMax < 1){//no page count supplied: show a single page
         			mCurr=1;
         			mMax=1;
+        			}
         		}
         	    
           	}
