@@ -300,7 +300,7 @@ public class QuizList extends Activity {
 			alertDialog.setMessage("You are already in Quiz Section!");
 
 			
-			break;
+			return alertDialog;
 			
 		}
 
