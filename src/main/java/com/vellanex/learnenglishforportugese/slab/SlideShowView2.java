@@ -72,6 +72,8 @@ public class SlideShowView2 extends Activity{
 		Intent in = getIntent();
 		setContentView(R.layout.flashimageviewtest_slab);
 		mContext = this;
+		mActivity = this;
+		mDlg = new Dialog(mContext);
 		mTitle = in.getStringExtra("title");
 		int ln = mTitle.length();
 		mMax = in.getIntExtra("totalcount",0);
