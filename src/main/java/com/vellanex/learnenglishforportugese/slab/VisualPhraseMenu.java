@@ -230,6 +230,10 @@ private void helpandsupport() {
 			  public Test(String s) {
 			    this.s = s;
 			  }
+			  @Override
+			  public String toString() {
+			    return s;
+			  }
 			}
 		
 
@@ -284,6 +288,10 @@ private void helpandsupport() {
     			  String s;
     			  public Test(String s) {
     			    this.s = s;
+    			  }
+    			  @Override
+    			  public String toString() {
+    			    return s;
     			  }
     			}
     		
@@ -1025,9 +1033,8 @@ private void helpandsupport() {
 				in.putExtra("imagename", l_imagename.get(position));
 
 				in.setClass(mContext, VisualPhraseVoiceMenu.class);
+				startActivity(in);
 			}
-			
-			startActivity(in);
 		}
 		@Override
 		protected void onResume() {
