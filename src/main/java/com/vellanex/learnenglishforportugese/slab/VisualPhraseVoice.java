@@ -342,9 +342,11 @@ private String aSound;
      { 
 		 aSound=mSound.concat("_f");
 		 AssetFileDescriptor afd = getAssets().openFd(aSound+".mp3");
+		 if (player != null) player.release();
 		 player = new MediaPlayer();
 		 player.setDataSource(afd.getFileDescriptor(),
 		 afd.getStartOffset(), afd.getLength());
+		 afd.close();
 		 player.prepare();
 		 player.start();
 	}
@@ -356,9 +358,11 @@ private String aSound;
 	 try  
      { 
 		AssetFileDescriptor afd = getAssets().openFd(mSound+".mp3");
+		if (player != null) player.release();
 		player = new MediaPlayer();
 		player.setDataSource(afd.getFileDescriptor(),
 		afd.getStartOffset(), afd.getLength());
+		afd.close();
 		player.prepare();
 		player.start();
 	}
