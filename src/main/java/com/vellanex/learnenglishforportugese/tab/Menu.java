@@ -1980,6 +1980,26 @@ public class Menu extends Activity {
 
 			layout.addView(upLin);
 
+			if (!isEnabled) {
+				LinearLayout choiceLayout = new LinearLayout(context);
+				choiceLayout.setGravity(Gravity.CENTER);
+				ChoiceButtonListener choiceListener = new ChoiceButtonListener();
+				String[] letters = { "A", "B", "C", "D" };
+				for (int i = 0; i < letters.length; i++) {
+					TextView letter = new TextView(context);
+					letter.setText(letters[i]);
+					letter.setTextColor(Color.BLACK);
+					letter.setTextSize(20);
+					choiceLayout.addView(letter);
+					ImageButton btChoice = new ImageButton(context);
+					btChoice.setId(i);
+					btChoice.setImageResource(android.R.drawable.btn_radio);
+					btChoice.setOnClickListener(choiceListener);
+					choiceLayout.addView(btChoice);
+				}
+				layout.addView(choiceLayout);
+			}
+
 			if (isEnabled) {
 				layout.addView(addNextButtons(fileName));
 			}
