@@ -67,7 +67,12 @@ public class MySearchableActivity extends Activity {
 
 		mListView.setAdapter(mAdapter);
 		mInit=true;
-		mDb.close();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDb != null) mDb.close();
 	}
 	
 	TextWatcher watcher = new TextWatcher() {
@@ -107,7 +112,6 @@ public class MySearchableActivity extends Activity {
 						to  );
 	    		mListView.setAdapter(mAdapter);
 	    		mInit=true;
-	    		mDb.close();
         	}
 	    }            
       };
