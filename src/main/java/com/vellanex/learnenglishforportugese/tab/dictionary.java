@@ -561,6 +561,7 @@ public class dictionary extends Activity
 	    		{
 	    			mDlg.dismiss();
 	       					setImage(mViews.get(position)+"_1");
+	       					currentimage=mViews.get(position)+"_1";
 	    			String s=mListData.get(position).get("img").toString();
 	    			
 	    			Log.i("7777777777", "777777777"+Global.g_imagename);
@@ -731,6 +732,7 @@ public class dictionary extends Activity
 		    			mCurrent = position;
 		    			image = mViews.get(position)+"_1";
 		    			setImage(image);
+		    			currentimage=image;
 		    			mSv.post(new Runnable() 
 		    			{														                            
 		    		             public void run() 
@@ -1100,6 +1102,7 @@ public class dictionary extends Activity
 						String ttl=s+"_"+mCurrPage;
 						Log.i("tt1","next"+ttl);
 						setImage(ttl);
+						currentimage=ttl;
 						if(mCurrPage==2)
 						{
 							mBtnPrev.setVisibility(View.VISIBLE);
@@ -1181,6 +1184,7 @@ public class dictionary extends Activity
 						String ttl=s+"_"+mCurrPage;
 						Log.i("tt1","next"+ttl);
 						setImage(ttl);
+						currentimage=ttl;
 						if(mCurrPage==mPages[mCurrent]-1)
 						{
 							mBtnNext.setVisibility(View.VISIBLE);
@@ -2059,8 +2063,10 @@ public class dictionary extends Activity
 		{
 			AssetFileDescriptor afd = getAssets().openFd(mSound+".mp3");
 			Log.i("mSound", ""+mSound);
+    		player.release();
     		player = new MediaPlayer();
     		player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+    		afd.close();
     	    player.prepare();
     		player.start();
 		} 
