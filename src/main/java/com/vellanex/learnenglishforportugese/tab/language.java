@@ -1095,7 +1095,7 @@ public class language extends Activity {
 
 					ImageView header = (ImageView) findViewById(R.id.header);
 
-					currentheader=mCr.getString(3);
+					currentheader=mCr.getString(1);
 					Log.i("444444", "444444");
 
 
@@ -2366,9 +2366,11 @@ public class language extends Activity {
 				afd = this.getAssets().openFd(mSound + "_m" + ".mp3");
 			}
 
+			player.release();
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
+			afd.close();
 			player.prepare();
 			player.start();
 		} catch (Exception e) {
@@ -2384,9 +2386,11 @@ public class language extends Activity {
 
 			afd = this.getAssets().openFd(mSound + "_f" + ".mp3");
 
+			player.release();
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
+			afd.close();
 			player.prepare();
 			player.start();
 		} catch (Exception e) {
