@@ -280,7 +280,7 @@ public class test extends Activity {
 					}
 					String res = mActivity.getPackageName();
 					Log.i("jorim","res"+res);
-					String url = "";
+					String url = "market://details?id=" + res;
 					Intent i1 = new Intent(Intent.ACTION_VIEW);
 					i1.setData(Uri.parse(url));
 					startActivity(i1);
@@ -2266,7 +2266,12 @@ private int m_inextqusflag = 0;
 				createQuizUI(true, 1);
 			}
 			else{
-				showFinalUI(false);
+				mLL.setBackgroundColor(Color.rgb(240, 240, 240));
+				String[] l_selected = selectedAnswer;
+				selectedAnswer = null;
+				mLL2.removeAllViews();
+				mLL2.addView(getResults());
+				selectedAnswer = l_selected;
 			}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -4064,6 +4069,8 @@ private int m_inextqusflag = 0;
 			mLL.removeView(mainLinearLayout);
 			mainLinearLayout = null;
 			System.gc();
+			mChronometer.stop();
+			m_timerlayout.removeView(mChronometer);
 			try {
 				showFinalUI(false);
 				selectedAnswer = null;
