@@ -544,6 +544,7 @@ public class Main_Slab  extends Activity {
 			if(CommonConstant.SELECTION.equalsIgnoreCase("v")||CommonConstant.SELECTION.equalsIgnoreCase("l")){
 			ImageButton nav5 = (ImageButton) textEntryView
 					.findViewById(R.id.phrasebooknavigation);
+			nav5.setOnClickListener(gotophrasebook);
 			ImageButton nav8 = (ImageButton) textEntryView
 					.findViewById(R.id.translatornavigation);
 			nav8.setOnClickListener(gototranslator);}
