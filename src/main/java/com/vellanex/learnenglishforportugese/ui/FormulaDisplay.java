@@ -187,7 +187,7 @@ public class FormulaDisplay extends Activity {
 		{
 		System.gc();
 		Log.i("asgdgg", "fdfegreg");
-		showDialog(3);
+		showDialog(DIALOG_SHARE_MENU2);
 
 
 		}
@@ -354,6 +354,7 @@ public class FormulaDisplay extends Activity {
 		{
 			 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
  			 View mlayoutView = inflater.inflate(R.layout.search_dlg, null, false);
+			 mDlg = new Dialog(mContext);
 			 mDlg.setContentView(mlayoutView);
 
 			 mListView = (ListView) mlayoutView.findViewById(R.id.dlglist);
@@ -790,7 +791,8 @@ public class FormulaDisplay extends Activity {
 			
 			
 			}
-			startActivity(in);
+			if (in.getAction() != null)
+				startActivity(in);
 
 	}
 
