@@ -1236,6 +1236,7 @@ private void calculatorparsexml() {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				return -1L;
 			}
 	        /* second phase : extracting begins */  
 			try{
@@ -1251,7 +1252,17 @@ private void calculatorparsexml() {
 					int count;
 					byte data[] = new byte[BUFFER];
 					// write the files to the disk
-					FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory()+"/mathDirectory/"+entry.getName());
+					File outFile = new File(Environment.getExternalStorageDirectory()+"/mathDirectory/"+entry.getName());
+					String targetDir = new File(Environment.getExternalStorageDirectory()+"/mathDirectory").getCanonicalPath() + File.separator;
+					if (!outFile.getCanonicalPath().startsWith(targetDir)) {
+						Log.i("Skipping", ""+ entry.getName());
+						continue;
+					}
+					if (entry.isDirectory()) {
+						outFile.mkdirs();
+						continue;
+					}
+					FileOutputStream fos = new FileOutputStream(outFile);
 					Log.i("Taking",""+ entry.getName());
 					 
 					BufferedOutputStream dest = new BufferedOutputStream(fos,BUFFER);
@@ -1270,6 +1281,7 @@ private void calculatorparsexml() {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				return -1L;
 			}
 			
 		/* second phase : extracting ends */  
@@ -1296,6 +1308,9 @@ private void calculatorparsexml() {
             Log.i("Max", "Sam");
             super.onPostExecute(response);
 			dismissDialog(DIALOG_DOWNLOADING);
+			if (response != null && response.longValue() != 0) {
+				Toast.makeText(mContext, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 	
