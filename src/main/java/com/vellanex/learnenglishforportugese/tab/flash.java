@@ -239,7 +239,7 @@ public class flash extends Activity{
 
 	        	Log.i("ratelog",  "res"+res);
 				
-				String url = "";
+				String url = "market://details?id=" + res;
 				Intent i1 = new Intent(Intent.ACTION_VIEW);
 				i1.setData(Uri.parse(url));
 				startActivity(i1);
