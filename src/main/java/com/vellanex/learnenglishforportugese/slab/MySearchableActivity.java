@@ -62,7 +62,12 @@ public class MySearchableActivity extends Activity {
 				mCursor, col, to);
 		mListView.setAdapter(mAdapter);
 		mInit = true;
-		mDb.close();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDb != null) mDb.close();
 	}
 
 	TextWatcher watcher = new TextWatcher() {
@@ -103,7 +108,6 @@ public class MySearchableActivity extends Activity {
 
 			mListView.setAdapter(mAdapter);
 			mInit = true;
-			mDb.close();
 			return;
 	    	
 	    }
