@@ -117,7 +117,11 @@ public class PhonePhrasebookTest {
 
 	@Test
 	public void visualDictionaryCategoriesWordsAndCardWithSound() throws Exception {
-		Activity words = pick(section(R.id.visualdictionary), 4, 1, "house");
+		Activity menu = section(R.id.visualdictionary);
+		menu.findViewById(R.id.navigation).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.helpnavigation).performClick();
+		assertEquals("About Us", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0).toString());
+		Activity words = pick(menu, 4, 1, "house");
 		VisualPhraseVoice card = (VisualPhraseVoice) pick(words, 4, 3, "Sofa - Sofá");
 		assertCard(card, card.player, " 4 / 4", "sofa", R.drawable.sofa_vd);
 		assertEquals(View.INVISIBLE, card.findViewById(R.id.next).getVisibility());
@@ -147,7 +151,10 @@ public class PhonePhrasebookTest {
 		Activity phrases = click(section(R.id.phrasebook), 0);
 		ListView hits = search(phrases, "good");
 		assertEquals(4, hits.getAdapter().getCount());
-		shadowOf(hits).performItemClick(3);
+		// clearing the word lists the category again, not every phrase
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.srchdlgtext)).setText("");
+		assertEquals(8, hits.getAdapter().getCount());
+		shadowOf(hits).performItemClick(4);
 		PhraseVoice card = (PhraseVoice) next(phrases);
 		assertCard(card, card.player, " 5 / 8", "good_bye", R.drawable.good_bye);
 

@@ -174,6 +174,9 @@ public class PhoneQuizTest {
 	public void quizListOpensAQuizThatMarksAnswersAndReportsTheScore() throws Exception {
 		QuizList list = quizList();
 		assertEquals(6, ((ListView) list.findViewById(R.id.listview)).getCount());
+		click(list, list.findViewById(R.id.navigation));
+		click(list, ShadowDialog.getLatestDialog().findViewById(R.id.quiznavigation));
+		assertEquals("You are already in Quiz Section!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		Intent open = pick(list, R.id.listview, 1);
 		assertEquals("com.vellanex.learnenglishforportugese.slab.newquiz", open.getAction());
 		NewQuiz quiz = (NewQuiz) Start.follow(open);

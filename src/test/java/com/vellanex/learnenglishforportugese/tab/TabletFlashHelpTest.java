@@ -152,6 +152,14 @@ public class TabletFlashHelpTest {
 	}
 
 	@Test
+	public void shareBarRatesTheAppInTheStore() throws Exception {
+		Activity a = flash();
+		a.findViewById(R.id.share).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rating).performClick();
+		assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void flashQuizQuitShowsReportAndKeepsResults() throws Exception {
 		Activity a = flash();
 		open(a, 3);

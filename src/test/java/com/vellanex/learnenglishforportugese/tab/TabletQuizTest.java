@@ -457,5 +457,15 @@ public class TabletQuizTest {
 		List<String> report = texts(t);
 		assertEquals("1 / 10", report.get(report.indexOf("Attempted Questions") + 1));
 		assertNotNull(shown(t, R.drawable.score1));
+
+		// a quiz answered to the end before its time is up stops the clock under the report card
+		click(t, shown(t, R.drawable.takethisquizagain));
+		click(t, setTimer(t, button, 1, 3).getButton(AlertDialog.BUTTON_POSITIVE));
+		for (int q = 0; q < 10; q++) {
+			answer(t, true);
+			click(t, shown(t, q < 9 ? R.drawable.viewnextque : R.drawable.showreportcard));
+		}
+		assertNotNull(shown(t, R.drawable.score10));
+		assertFalse(((Chronometer) ReflectionHelpers.getField(t, "mChronometer")).isShown());
 	}
 }

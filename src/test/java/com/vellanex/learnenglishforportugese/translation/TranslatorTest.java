@@ -125,6 +125,8 @@ public class TranslatorTest {
 		click(a, R.id.navigation);
 		assertEquals("com..slab.action.QUIZMENU", clickInDialog(a, R.id.quiznavigation).getAction());
 		click(a, R.id.navigation);
+		assertEquals("com..slab.action.PHRASEMENU", clickInDialog(a, R.id.phrasebooknavigation).getAction());
+		click(a, R.id.navigation);
 		clickInDialog(a, R.id.translatornavigation);
 		assertEquals("You are already in Trnaslator Section!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		click(a, R.id.sharefeature);
