@@ -76,6 +76,8 @@ public class FlashImageTest extends Activity {
 		Intent in = getIntent();
 		setContentView (R.layout.flashimageviewtest_slab);								
 		mContext = this;		
+		mActivity = this;
+		mDlg = new Dialog(mContext);
 
 		mTitle = in.getStringExtra("title");
 
