@@ -119,7 +119,7 @@ public class FlashImageTest extends Activity {
 
            
             image2.setImageResource(id2);
-            image2.setVisibility(8);
+            image2.setVisibility(View.GONE);
     		image1.setImageResource(id);//displaying 1st slab
     		
 
@@ -224,8 +224,8 @@ public class FlashImageTest extends Activity {
     	 mBtnNext = (ImageButton)findViewById(R.id.next);
     	 mBtnNext.setOnClickListener(nextcard);
      	mBtnNext.setBackgroundDrawable(null);
-    	 if(mCurr==1) mBtnPrev.setVisibility(4);
- 	     if(mCurr==mMax) mBtnNext.setVisibility(4);
+    	 if(mCurr==1) mBtnPrev.setVisibility(View.INVISIBLE);
+ 	     if(mCurr==mMax) mBtnNext.setVisibility(View.INVISIBLE);
     }    	
 
 
@@ -235,9 +235,9 @@ public class FlashImageTest extends Activity {
 		{			
 			mCurr = mCurr + 1;
 			Log.i("tmax value","is"+mMax);
-			if ( mCurr == mMax) mBtnNext.setVisibility(4);
+			if ( mCurr == mMax) mBtnNext.setVisibility(View.INVISIBLE);
 			
-			mBtnPrev.setVisibility(0);			
+			mBtnPrev.setVisibility(View.VISIBLE);			
 			mView1=mView+"00"+ "qc"+mCurr;
 			Log.i("MVIEW","value" +mView1);
 			mView2=mView+"00"+"ac"+mCurr;
@@ -247,12 +247,12 @@ public class FlashImageTest extends Activity {
 			
 	    		if (isFirstImage) {
 	                image2.setImageResource(id2);
-		            image2.setVisibility(8);
+		            image2.setVisibility(View.GONE);
 		    		image1.setImageResource(id);
 	    		}
 	    		else{
                  	image2.setImageResource(id);
-		            image2.setVisibility(0);
+		            image2.setVisibility(View.VISIBLE);
 		    		image1.setImageResource(id2);
                 
 	    		}
@@ -269,9 +269,9 @@ public class FlashImageTest extends Activity {
 		{
 			mCurr = mCurr - 1;
 			
-			if ( mCurr == 1) mBtnPrev.setVisibility(4);
+			if ( mCurr == 1) mBtnPrev.setVisibility(View.INVISIBLE);
 			
-			mBtnNext.setVisibility(0);
+			mBtnNext.setVisibility(View.VISIBLE);
 			mView1=mView+"00"+ "qc"+mCurr;
 			Log.i("MVIEW","value" +mView1);
 			mView2=mView+"00"+"ac"+mCurr;
@@ -282,12 +282,12 @@ public class FlashImageTest extends Activity {
 			
 	    		if (isFirstImage) {
 	                image2.setImageResource(id2);
-		            image2.setVisibility(8);
+		            image2.setVisibility(View.GONE);
 		    		image1.setImageResource(id);
 	    		}
 	    		else{
                    	image2.setImageResource(id);
-		            image2.setVisibility(0);
+		            image2.setVisibility(View.VISIBLE);
 		    		image1.setImageResource(id2);
                 
 	    		}
@@ -722,8 +722,8 @@ protected Dialog onCreateDialog(int id) {
                 if(mCurr!=1 && e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
                 {
                 	mCurr = mCurr - 1;
-    				if ( mCurr == 1) mBtnPrev.setVisibility(4);
-    				mBtnNext.setVisibility(0);
+    				if ( mCurr == 1) mBtnPrev.setVisibility(View.INVISIBLE);
+    				mBtnNext.setVisibility(View.VISIBLE);
     				mView1=mView+"00"+ "qc"+mCurr;
     				Log.i("MVIEW","value" +mView1);
     				mView2=mView+"00"+"ac"+mCurr;
@@ -734,12 +734,12 @@ protected Dialog onCreateDialog(int id) {
     					
     				if (isFirstImage) {
     	                image2.setImageResource(id2);
-    		            image2.setVisibility(8);
+    		            image2.setVisibility(View.GONE);
     		    		image1.setImageResource(id);
     	    		}
     	    		else{
                        	image2.setImageResource(id);
-    		            image2.setVisibility(0);
+    		            image2.setVisibility(View.VISIBLE);
     		    		image1.setImageResource(id2);
                     
     	    		}
@@ -751,9 +751,9 @@ protected Dialog onCreateDialog(int id) {
                 {
                 	mCurr = mCurr + 1;
         			Log.i("tmax value","is"+mMax);
-        			if ( mCurr == mMax) mBtnNext.setVisibility(4);
+        			if ( mCurr == mMax) mBtnNext.setVisibility(View.INVISIBLE);
         			
-        			mBtnPrev.setVisibility(0);			
+        			mBtnPrev.setVisibility(View.VISIBLE);			
         			mView1=mView+"00"+ "qc"+mCurr;
         			Log.i("MVIEW","value" +mView1);
         			mView2=mView+"00"+"ac"+mCurr;
@@ -763,12 +763,12 @@ protected Dialog onCreateDialog(int id) {
         				
         			if (isFirstImage) {
     	                image2.setImageResource(id2);
-    		            image2.setVisibility(8);
+    		            image2.setVisibility(View.GONE);
     		    		image1.setImageResource(id);
         			}
         			else{
                        	image2.setImageResource(id);
-    		            image2.setVisibility(0);
+    		            image2.setVisibility(View.VISIBLE);
     		    		image1.setImageResource(id2);
         			}
     				setCardNo();

@@ -124,7 +124,7 @@ public class QuizMenu extends Activity {
             try {
                 System.gc();
                 Log.i("inside", "listner");
-				showDialog(4);
+				showDialog(DIALOG_SHARE_MENU2);
             } catch (Exception e) {
             }
         }
@@ -149,7 +149,7 @@ public class QuizMenu extends Activity {
         public void onClick(View v) {
             try {
                 System.gc();
-				showDialog(3);
+				showDialog(DIALOG_SHARE_MENU1);
             } catch (Exception e) {
             }
         }
@@ -163,7 +163,7 @@ public class QuizMenu extends Activity {
             try {
                 System.gc();
 				dialog.dismiss();
-				showDialog(6);
+				showDialog(DIALOG_BOOKMARKS_MENU1);
 
             } catch (Exception e) {
             }
@@ -236,7 +236,7 @@ public class QuizMenu extends Activity {
     OnClickListener emaillistener = new OnClickListener() {
         public void onClick(View v) {
             try {
-				showDialog(4);
+				showDialog(DIALOG_SHARE_MENU2);
             } catch (Exception e) {
             }
         }
@@ -376,7 +376,7 @@ public class QuizMenu extends Activity {
         public void onClick(View v) {
             try {
                 dialog.dismiss();
-				showDialog(5);
+				showDialog(DIALOG_QUIZ_SHOW);
 			} catch (Exception e) {
             }
         }

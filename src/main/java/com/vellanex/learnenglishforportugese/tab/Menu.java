@@ -195,9 +195,9 @@ public class Menu extends Activity {
 		};
 
 		if (mPages[0] == 1) {
-			mNxt.setVisibility(4);
+			mNxt.setVisibility(View.INVISIBLE);
 		} else
-			mNxt.setVisibility(0);
+			mNxt.setVisibility(View.VISIBLE);
 		mPageTV.setText(" 1 / " + mPages[0]);
 		SessionStore.restore(mFacebook, this.getBaseContext());
 	}
@@ -224,7 +224,7 @@ public class Menu extends Activity {
 		mRL = (RelativeLayout) findViewById(R.id.nav);
 		mPageTV = (TextView) findViewById(R.id.page);
 		mPre = (ImageButton) findViewById(R.id.prev);
-		mPre.setVisibility(4);
+		mPre.setVisibility(View.INVISIBLE);
 		mNxt = (ImageButton) findViewById(R.id.next);
 		ImageButton Ratingbtn = (ImageButton) findViewById(R.id.share);
 		Ratingbtn.setOnClickListener(sharelistner);
@@ -233,7 +233,7 @@ public class Menu extends Activity {
 			public void onClick(View v) {
 				mCurrPage++;
 				if (mCurrPage == 2)
-					mPre.setVisibility(0);
+					mPre.setVisibility(View.VISIBLE);
 				if (mCurrPage <= mPages[mCurrent]) {
 					int id = mActivity.getResources().getIdentifier(
 							mView + "_" + mCurrPage, "drawable",
@@ -243,7 +243,7 @@ public class Menu extends Activity {
 					System.gc();
 					mImgView.setImageResource(id);
 					if (mCurrPage == mPages[mCurrent])
-						mNxt.setVisibility(4);
+						mNxt.setVisibility(View.INVISIBLE);
 					mPageTV.setText(" " + mCurrPage + " / " + mPages[mCurrent]);
 				}
 			}
@@ -254,7 +254,7 @@ public class Menu extends Activity {
 			public void onClick(View v) {
 				mCurrPage--;
 				if (mCurrPage == mPages[mCurrent] - 1)
-					mNxt.setVisibility(0);
+					mNxt.setVisibility(View.VISIBLE);
 				if (mCurrPage >= 1) {
 					int id = mActivity.getResources().getIdentifier(
 							mView + "_" + mCurrPage, "drawable",
@@ -264,7 +264,7 @@ public class Menu extends Activity {
 					System.gc();
 					mImgView.setImageResource(id);
 					if (mCurrPage == 1)
-						mPre.setVisibility(4);
+						mPre.setVisibility(View.INVISIBLE);
 					mPageTV.setText(" " + mCurrPage + "/ " + mPages[mCurrent]);
 				}
 			}
@@ -302,9 +302,9 @@ public class Menu extends Activity {
 			mImgView.setImageResource(id);
 
 		} else {
-			mBMBtn.setVisibility(4);
-			mSrchBtn.setVisibility(4);
-			imBtnr.setVisibility(4);
+			mBMBtn.setVisibility(View.INVISIBLE);
+			mSrchBtn.setVisibility(View.INVISIBLE);
+			imBtnr.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -495,32 +495,32 @@ public class Menu extends Activity {
 			Log.i("Menu", "calling SetImage");
 			setImage();
 			if (mCurrPage == 1)
-				mPre.setVisibility(4);
+				mPre.setVisibility(View.INVISIBLE);
 			if (mCurrPage == mPages[mCurrent]) {
-				mNxt.setVisibility(4);
-				mPre.setVisibility(0);
+				mNxt.setVisibility(View.INVISIBLE);
+				mPre.setVisibility(View.VISIBLE);
 			}
 			if (mCurrPage != 1 && mCurrPage != mPages[mCurrent]) {
-				mPre.setVisibility(0);
-				mNxt.setVisibility(0);
+				mPre.setVisibility(View.VISIBLE);
+				mNxt.setVisibility(View.VISIBLE);
 			}
 			if (mCurrPage == 1 && mPages[mCurrent] == 1) {
-				mPre.setVisibility(4);
-				mNxt.setVisibility(4);
+				mPre.setVisibility(View.INVISIBLE);
+				mNxt.setVisibility(View.INVISIBLE);
 			}
 			if(help.equalsIgnoreCase("Help and Support"))
 				{
-				mPre.setVisibility(4);
-				mNxt.setVisibility(4);
-				mPageTV.setVisibility(4);
+				mPre.setVisibility(View.INVISIBLE);
+				mNxt.setVisibility(View.INVISIBLE);
+				mPageTV.setVisibility(View.INVISIBLE);
 				}
 			
 			mPageTV.setText(mCurrPage + " / " + mPages[mCurrent]);
 		} else {
 			showNavButtons(false);
-			mBMBtn.setVisibility(4);
-			mSrchBtn.setVisibility(4);
-			imBtnr.setVisibility(4);
+			mBMBtn.setVisibility(View.INVISIBLE);
+			mSrchBtn.setVisibility(View.INVISIBLE);
+			imBtnr.setVisibility(View.INVISIBLE);
 			mLL2=(LinearLayout) mLL.findViewById(R.id.scrollview);
 			linearLayoutMain=null;
 			System.gc();
@@ -1018,20 +1018,20 @@ public class Menu extends Activity {
 			mView=view;
 			
 			if(mCurrPage==1){
-				mPre.setVisibility(4);
-				mNxt.setVisibility(0);
+				mPre.setVisibility(View.INVISIBLE);
+				mNxt.setVisibility(View.VISIBLE);
 			}
 			if(mCurrPage==mPages[mCurrent]){
-				mPre.setVisibility(0);
-				mNxt.setVisibility(4);
+				mPre.setVisibility(View.VISIBLE);
+				mNxt.setVisibility(View.INVISIBLE);
 			}
 			if(mCurrPage!=1 && mCurrPage!=mPages[mCurrent]){
-				mPre.setVisibility(0);
-				mNxt.setVisibility(0);
+				mPre.setVisibility(View.VISIBLE);
+				mNxt.setVisibility(View.VISIBLE);
 			}
 			if(mCurrPage==1&&mPages[mCurrent]==1){
-				mPre.setVisibility(4);
-				mNxt.setVisibility(4);
+				mPre.setVisibility(View.INVISIBLE);
+				mNxt.setVisibility(View.INVISIBLE);
 			}
 			
 			mNxt.setOnClickListener(new OnClickListener() {
@@ -1042,7 +1042,7 @@ public class Menu extends Activity {
 					mCurrPage++;
 					
 					if(mCurrPage==2)
-						mPre.setVisibility(0);
+						mPre.setVisibility(View.VISIBLE);
 					if(mCurrPage<=mPages[mCurrent]){
 						int imRef = mActivity.getResources().getIdentifier(mView+"_"+mCurrPage, "drawable", mActivity.getPackageName());
 						mSV.scrollTo(0, 0);
@@ -1050,7 +1050,7 @@ public class Menu extends Activity {
 						System.gc();
 						mImgView.setImageResource(imRef);
 						if(mCurrPage==mPages[mCurrent])
-							mNxt.setVisibility(4);
+							mNxt.setVisibility(View.INVISIBLE);
 						mPageTV.setText(" "+mCurrPage+" /"+mPages[mCurrent]);
 					} 
 				}
@@ -1060,7 +1060,7 @@ public class Menu extends Activity {
 				public void onClick(View v) {
 					mCurrPage--;
 					if(mCurrPage==mPages[mCurrent]-1)
-						mNxt.setVisibility(0);
+						mNxt.setVisibility(View.VISIBLE);
 					if(mCurrPage>=1){
 						int imRef = mActivity.getResources().getIdentifier(mView+"_"+mCurrPage, "drawable", mActivity.getPackageName());
 						mSV.scrollTo(0, 0);
@@ -1068,7 +1068,7 @@ public class Menu extends Activity {
 						System.gc();
 						mImgView.setImageResource(imRef);
 						if(mCurrPage==1)
-							mPre.setVisibility(4);
+							mPre.setVisibility(View.INVISIBLE);
 						mPageTV.setText(" "+mCurrPage+" /"+mPages[mCurrent]);
 					}
 				}
@@ -1112,19 +1112,19 @@ public class Menu extends Activity {
 				mCurrent = position;
 				
 				if (mPages[mCurrent] == 1)
-					mNxt.setVisibility(4);
+					mNxt.setVisibility(View.INVISIBLE);
 				else
-					mNxt.setVisibility(0);
+					mNxt.setVisibility(View.VISIBLE);
 				if (mTypes.get(position).equals("ref")) {
 					if(str.equalsIgnoreCase("Help and Support"))
 					{
-						mPre.setVisibility(4);
-						mNxt.setVisibility(4);
-						mPageTV.setVisibility(4);
+						mPre.setVisibility(View.INVISIBLE);
+						mNxt.setVisibility(View.INVISIBLE);
+						mPageTV.setVisibility(View.INVISIBLE);
 					}
 					else
 					{
-						mPageTV.setVisibility(0);
+						mPageTV.setVisibility(View.VISIBLE);
 						showNavButtons(true);
 					}
 					int id = mActivity.getResources().getIdentifier(
@@ -1150,15 +1150,15 @@ public class Menu extends Activity {
 							+ mCurrent + " pages = " + mPages[mCurrent]);
 
 					mImgView.setImageResource(id);
-					imBtnr.setVisibility(0);
+					imBtnr.setVisibility(View.VISIBLE);
 					System.gc();
 					mLL2.scrollTo(0, 0);
 					showNavButtons(true);
 					mPageTV.setText(" " + 1 + " /" + mPages[mCurrent]);
 					mCurrPage = 1;
-					mPre.setVisibility(4);
+					mPre.setVisibility(View.INVISIBLE);
 					if (mPages[mCurrent] > 1)
-						mNxt.setVisibility(0);
+						mNxt.setVisibility(View.VISIBLE);
 				}
 				} else if (mTypes.get(position).equals("quiz")) {
 
@@ -1201,9 +1201,9 @@ public class Menu extends Activity {
 					}
 
 					showNavButtons(false);
-					mBMBtn.setVisibility(4);
-					mSrchBtn.setVisibility(4);
-					imBtnr.setVisibility(4);
+					mBMBtn.setVisibility(View.INVISIBLE);
+					mSrchBtn.setVisibility(View.INVISIBLE);
+					imBtnr.setVisibility(View.INVISIBLE);
 				}
 
 			}
@@ -1273,20 +1273,20 @@ public class Menu extends Activity {
 			mView=mView.substring(0, mView.length()-2);
 			Log.i("real", "" + mView);
 			if (mCurrPage == 1) {
-				mPre.setVisibility(4);
-				mNxt.setVisibility(0);
+				mPre.setVisibility(View.INVISIBLE);
+				mNxt.setVisibility(View.VISIBLE);
 			}
 			if (mCurrPage == mPages[mCurrent]) {
-				mPre.setVisibility(0);
-				mNxt.setVisibility(4);
+				mPre.setVisibility(View.VISIBLE);
+				mNxt.setVisibility(View.INVISIBLE);
 			}
 			if (mCurrPage != 1 && mCurrPage != mPages[mCurrent]) {
-				mPre.setVisibility(0);
-				mNxt.setVisibility(0);
+				mPre.setVisibility(View.VISIBLE);
+				mNxt.setVisibility(View.VISIBLE);
 			}
 			if (mCurrPage == 1 && mPages[mCurrent] == 1) {
-				mPre.setVisibility(4);
-				mNxt.setVisibility(4);
+				mPre.setVisibility(View.INVISIBLE);
+				mNxt.setVisibility(View.INVISIBLE);
 			}
 
 			mNxt.setOnClickListener(new OnClickListener() {
@@ -1296,7 +1296,7 @@ public class Menu extends Activity {
 					Log.i("mcur", "mview" + mView);
 					mCurrPage++;
 					if (mCurrPage == 2)
-						mPre.setVisibility(0);
+						mPre.setVisibility(View.VISIBLE);
 					if (mCurrPage <= mPages[mCurrent]) {
 						int imRef = mActivity.getResources().getIdentifier(
 								mView + "_" + mCurrPage, "drawable",
@@ -1306,7 +1306,7 @@ public class Menu extends Activity {
 						System.gc();
 						mImgView.setImageResource(imRef);
 						if (mCurrPage == mPages[mCurrent])
-							mNxt.setVisibility(4);
+							mNxt.setVisibility(View.INVISIBLE);
 						mPageTV.setText(" " + mCurrPage + " / "
 								+ mPages[mCurrent]);
 					}
@@ -1317,7 +1317,7 @@ public class Menu extends Activity {
 				public void onClick(View v) {
 					mCurrPage--;
 					if (mCurrPage == mPages[mCurrent] - 1)
-						mNxt.setVisibility(0);
+						mNxt.setVisibility(View.VISIBLE);
 					if (mCurrPage >= 1) {
 						int imRef = mActivity.getResources().getIdentifier(
 								mView + "_" + mCurrPage, "drawable",
@@ -1327,7 +1327,7 @@ public class Menu extends Activity {
 						System.gc();
 						mImgView.setImageResource(imRef);
 						if (mCurrPage == 1)
-							mPre.setVisibility(4);
+							mPre.setVisibility(View.INVISIBLE);
 						mPageTV.setText(" " + mCurrPage + " / "
 								+ mPages[mCurrent]);
 					}
@@ -2702,7 +2702,7 @@ public class Menu extends Activity {
 					
 					mCurrPage--;
 					if(mCurrPage==mPages[mCurrent]-1)
-						mNxt.setVisibility(0);
+						mNxt.setVisibility(View.VISIBLE);
 					if(mCurrPage<1)
 					{
 						
@@ -2716,7 +2716,7 @@ public class Menu extends Activity {
 					System.gc();
 					mImgView.setImageResource(imRef);
 					if(mCurrPage==1)
-						mPre.setVisibility(4);
+						mPre.setVisibility(View.INVISIBLE);
 					mPageTV.setText(" "+mCurrPage+" / "+mPages[mCurrent]);
 					
 				}
@@ -2727,7 +2727,7 @@ public class Menu extends Activity {
 					Log.v("gestureDebug", "left to right swipe detected");
 					mCurrPage++;
 					if(mCurrPage==2)
-						mPre.setVisibility(0);
+						mPre.setVisibility(View.VISIBLE);
 					if(mCurrPage<=mPages[mCurrent]){
 						int imRef = mActivity.getResources().getIdentifier(mView+"_"+mCurrPage, "drawable", mActivity.getPackageName());
 						mSV.fullScroll(ScrollView.FOCUS_UP);
@@ -2737,7 +2737,7 @@ public class Menu extends Activity {
 						System.gc();
 						mImgView.setImageResource(imRef);
 						if(mCurrPage==mPages[mCurrent])
-							mNxt.setVisibility(4);
+							mNxt.setVisibility(View.INVISIBLE);
 						mPageTV.setText(" "+mCurrPage+" /"+mPages[mCurrent]);
 					} 
 

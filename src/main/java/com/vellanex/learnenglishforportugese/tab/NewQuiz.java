@@ -1833,7 +1833,7 @@ public class NewQuiz extends Activity implements GestureDetector.OnGestureListen
 	View.OnClickListener navigationclick = new View.OnClickListener() {
 		public void onClick(View v) {
 			try {
-				showDialog(2);
+				showDialog(DIALOG_SHARE_MENU1);
 			} catch (Exception e) {
 			}
 		}

@@ -35,6 +35,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.AdapterView;
@@ -1889,7 +1890,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 			nav9.setOnClickListener(gotohelpmenu);
 			dialog = builder.create();
 			// no title bar
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setLayout(50, 100);
 			WindowManager.LayoutParams WMLP = dialog.getWindow().getAttributes();
 			WMLP.x = 0;
@@ -1917,7 +1918,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 			share5.setOnClickListener(emailtofriendlistner);
 			dialogshare = buildershare.create();
 			// no title bar
-			dialogshare.requestWindowFeature(1);
+			dialogshare.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialogshare.getWindow().setLayout(50, 50);
 			WindowManager.LayoutParams WMLP1 = dialogshare.getWindow().getAttributes();
 			WMLP1.x = 60;
@@ -2250,7 +2251,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 	private LinearLayout getEachQuestionResults() {
 		LinearLayout ln = new LinearLayout(context);
 		ln.setPadding(20, 20, 20, 20);
-		ln.setLayoutParams(new LinearLayout.LayoutParams(-1, LayoutParams.WRAP_CONTENT));
+		ln.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
 		LinearLayout lnMain = new LinearLayout(context);
 		lnMain.setPadding(10, 10, 10, 10);
@@ -2325,7 +2326,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 		buttonLayout.setBackgroundColor(Color.WHITE);
 		buttonLayout.setPadding(5, 5, 5, 5);
 		TextView result = new TextView(context);
-		result.setLayoutParams(new LinearLayout.LayoutParams(-2, 39, 0.333333333f));
+		result.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 39, 0.333333333f));
 		result.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		if(selectedAnswer[currentQuestion].equalsIgnoreCase(quiz.getQuestions()[currentQuestion].getAnswerChoice())){
 			result.setText("Correct !!");
@@ -2340,7 +2341,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 		buttonLayout.addView(result);
 		
 		LinearLayout l1 = new LinearLayout(context);
-		l1.setLayoutParams(new LinearLayout.LayoutParams(-2, 39, 0.333333333f));
+		l1.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 39, 0.333333333f));
 		l1.setGravity(Gravity.CENTER);
 		Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.viewcurrentsol);
 		if(side == 1) b = BitmapFactory.decodeResource(getResources(), R.drawable.viewcurrentque);
@@ -2366,7 +2367,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 		buttonLayout.addView(l1);
 		
 		LinearLayout l2 = new LinearLayout(context);
-		l2.setLayoutParams(new LinearLayout.LayoutParams(-2, 39, 0.333333333f));
+		l2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 39, 0.333333333f));
 		l2.setGravity(Gravity.CENTER);
 		Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.viewnextque);
 		if(currentQuestion == quiz.getQuestions().length - 1) temp = BitmapFactory.decodeResource(getResources(), R.drawable.showreportcard);
@@ -2412,7 +2413,7 @@ AdapterView.OnItemClickListener delListItemClickListener = new AdapterView.OnIte
 		l1.addView(tv2);
 		
 		LinearLayout l2 = new LinearLayout(context);
-		l2.setLayoutParams(new LinearLayout.LayoutParams(-1, LayoutParams.WRAP_CONTENT, 1f));
+		l2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1f));
 		l2.setGravity(Gravity.RIGHT);
 		l1.addView(l2);
 		

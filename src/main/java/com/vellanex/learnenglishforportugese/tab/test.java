@@ -356,7 +356,7 @@ public class test extends Activity {
 		
 		@Override
 		public void onClick(View v) {
-			test.this.showDialog(3);	
+			test.this.showDialog(DIALOG_SHARE_MENU2);	
 	
 			if(viewtime.getVisibility() == TextView.VISIBLE)
 			{
@@ -388,7 +388,7 @@ public class test extends Activity {
 		
 		@Override
 		public void onClick(View v) {
-			test.this.showDialog(2);
+			test.this.showDialog(DIALOG_SHARE_MENU1);
 			if(viewtime.getVisibility() == TextView.VISIBLE)
 			{
 				m_inavigationflag = 1;
@@ -563,7 +563,7 @@ public class test extends Activity {
 					{
 						dialogshare.dismiss();
 					}
-					test.this.showDialog(10);
+					test.this.showDialog(DIALOG_FOR_EMAIL2);
 						 
 				}
 			};
@@ -577,7 +577,7 @@ public class test extends Activity {
 						dialogshare.dismiss();
 					}
 					
-					test.this.showDialog(11);
+					test.this.showDialog(DIALOG_FOR_EMAIL2FRIEND);
 					 
 				}
 			};
@@ -2768,8 +2768,9 @@ private int m_inextqusflag = 0;
 				LinearLayout.LayoutParams.FILL_PARENT, 1.0f));
 		mainLinearLayout.setWeightSum(1.0f);
 		listLinearLayout = new LinearLayout(context);
-		listLinearLayout.setOrientation(1);
-		listLinearLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0f));
+		listLinearLayout.setOrientation(LinearLayout.VERTICAL);
+		listLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
 		// set the question
 		listLinearLayout.addView(addQuestionLayout(disable, flag));
@@ -2824,8 +2825,9 @@ private int m_inextqusflag = 0;
 		try {
 			System.gc();
 			layout = new LinearLayout(context);
-			layout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1, 1.0f));
-			layout.setOrientation(1);
+			layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
+					LinearLayout.LayoutParams.FILL_PARENT, 1.0f));
+			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.setWeightSum(1.0f);
 			if (currentQuestion == 10) {
 				currentQuestion = 0;
@@ -3238,8 +3240,8 @@ private int m_inextqusflag = 0;
 					m_iinitmethod = 0;
 					m_seccounter = 59;
 					m_mincounter = 59;
-					m_timerbutton.setVisibility(0);
-					viewtime.setVisibility(4);
+					m_timerbutton.setVisibility(View.VISIBLE);
+					viewtime.setVisibility(View.INVISIBLE);
 
 					Log.i("TryAgain Button", "quizID = " + quizId);
 					Log.i("TryAgain Button", "mCurrent = " + mCurrent);
@@ -3281,7 +3283,7 @@ private int m_inextqusflag = 0;
 		emailtofriend_imgbt.setBackgroundDrawable(null);
 		emailtofriend_imgbt.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				showDialog(12);
+				showDialog(DIALOG_FOR_SHAREREPORTCARD);
 			}
 		});
 		ll.addView(emailtofriend_imgbt);
@@ -3364,8 +3366,8 @@ private int m_inextqusflag = 0;
 			}
 		}
 
-		viewtime.setVisibility(4);
-		m_timerbutton.setVisibility(4);
+		viewtime.setVisibility(View.INVISIBLE);
+		m_timerbutton.setVisibility(View.INVISIBLE);
 
 		// this button is never added to the layout
 		Bitmap takeAgain = BitmapFactory.decodeResource(getResources(),
@@ -3383,8 +3385,8 @@ private int m_inextqusflag = 0;
 					m_seccounter = 59;
 					results = null;
 					selectedAnswer = null;
-					m_timerbutton.setVisibility(0);
-					viewtime.setVisibility(8);
+					m_timerbutton.setVisibility(View.VISIBLE);
+					viewtime.setVisibility(View.GONE);
 
 					Log.i("TryAgain Button", "quizID = " + quizId);
 					Log.i("TryAgain Button", "mCurrent = " + mCurrent);
@@ -4027,7 +4029,7 @@ private int m_inextqusflag = 0;
 				}
 				
 				m_iquitandshoe=1;
-				showDialog(4);				
+				showDialog(QUIT_AND_SHOW_REPORT);				
 				
 			}
 		});

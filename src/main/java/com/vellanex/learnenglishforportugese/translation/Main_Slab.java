@@ -164,7 +164,7 @@ public class Main_Slab  extends Activity {
 		public void onClick(View v) {
 
 			try {
-				showDialog(3);
+				showDialog(DIALOG_SHARE_MENU2);
 				
 			} catch (Exception e) {
 			}
@@ -177,7 +177,7 @@ public class Main_Slab  extends Activity {
 		public void onClick(View v) {
 
 			try {
-				showDialog(2);
+				showDialog(DIALOG_SHARE_MENU1);
 				
 			} catch (Exception e) {
 			}
@@ -475,7 +475,7 @@ public class Main_Slab  extends Activity {
 			System.gc();
 			try {
 				dialog.dismiss();
-				showDialog(4);				
+				showDialog(DIALOG_TRANSLATOR);				
 				
 			} catch (Exception e) {
 				

@@ -787,14 +787,14 @@ public class Formulae extends Activity {
 								private void setImage(String image) {
 
 									if(mCurr <= 1)
-									{mBtnPrev.setVisibility(4);
+									{mBtnPrev.setVisibility(View.INVISIBLE);
 									mCurr = 1 ;
 									Log.i("the","Robin");
 									}
 
 									if(mCurr >= mMax)
 									{mCurr=mMax;
-									mBtnNext.setVisibility(4);
+									mBtnNext.setVisibility(View.INVISIBLE);
 									Log.i("the","Marsh");
 									}
 
@@ -818,11 +818,11 @@ public class Formulae extends Activity {
 
 									if(mCurr <=1)
 									{mCurr = 1 ;
-									mBtnPrev.setVisibility(4);
+									mBtnPrev.setVisibility(View.INVISIBLE);
 									}
 									if(mCurr>=mMax)
 									{mCurr=mMax;
-									mBtnNext.setVisibility(4);
+									mBtnNext.setVisibility(View.INVISIBLE);
 									}
 									mCardNo = (TextView) findViewById(R.id.serialno);
 									Log.i("The value of ", "mCurr"+mCurr);
@@ -837,9 +837,9 @@ public class Formulae extends Activity {
 											mCurr= mCurr +1;
 											if(mCurr >= mMax){ 
 												mCurr=mMax;
-												mBtnNext.setVisibility(4);
+												mBtnNext.setVisibility(View.INVISIBLE);
 											}
-											mBtnPrev.setVisibility(0);
+											mBtnPrev.setVisibility(View.VISIBLE);
 										
 											String imge = mView+"_"+mCurr;
 
@@ -866,10 +866,10 @@ public class Formulae extends Activity {
 											mCurr= mCurr-1;
 											
 											if(mCurr <= 1){ 
-												mBtnPrev.setVisibility(4);
+												mBtnPrev.setVisibility(View.INVISIBLE);
 												mCurr = 1;
 											}
-											mBtnNext.setVisibility(0);
+											mBtnNext.setVisibility(View.VISIBLE);
 											String imge = mView+"_"+mCurr;
 											Runnable action2 = new Runnable() {
 												public void run() {
@@ -902,11 +902,11 @@ public class Formulae extends Activity {
 									} catch (Exception e){}
 									
 									if(mCurr == 1)
-									{mBtnPrev.setVisibility(4);
+									{mBtnPrev.setVisibility(View.INVISIBLE);
 									mCurr=1;
 									}
 									if(mCurr == mMax)
-									{mBtnNext.setVisibility(4);
+									{mBtnNext.setVisibility(View.INVISIBLE);
 									mCurr=mMax;}
 								}
 
@@ -1030,11 +1030,11 @@ public class Formulae extends Activity {
 											{
 											mCurr=mCurr-1;
 										       if(mCurr <= 1)		
-										           {mBtnPrev.setVisibility(4);
+										           {mBtnPrev.setVisibility(View.INVISIBLE);
 										
 										           mCurr = 1; 
 												 }
-										      mBtnNext.setVisibility(0);
+										      mBtnNext.setVisibility(View.VISIBLE);
 												
 												String imge = mView+"_"+mCurr;
 												Runnable action2 = new Runnable() {
@@ -1067,9 +1067,9 @@ public class Formulae extends Activity {
 								
 											if(mCurr >= mMax){ 
 												mCurr=mMax;
-												mBtnNext.setVisibility(4);
+												mBtnNext.setVisibility(View.INVISIBLE);
 											}
-											mBtnPrev.setVisibility(0);
+											mBtnPrev.setVisibility(View.VISIBLE);
 
 												String imge = mView+"_"+mCurr;
 												Runnable action2 = new Runnable() {
