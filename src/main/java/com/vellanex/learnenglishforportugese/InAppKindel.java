@@ -432,17 +432,15 @@ public class InAppKindel extends Activity {
 		FileInputStream fis = new FileInputStream(f);
 		ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
 		ZipEntry ze = null;
+		File outDir = f.getParentFile();
+		String targetDir = outDir.getCanonicalPath() + File.separator;
 
 		while ((ze = zis.getNextEntry()) != null) {
 
 			System.out.println("Extracting: "+ze);
 			byte[] data = new byte[BUFFER];
-			File outDir = new File(Environment
-					.getExternalStorageDirectory()
-					+ "/"
-					+ getString(R.string.sdcardloc));
 			File outFile = new File(outDir, ze.getName());
-			if (!outFile.getCanonicalPath().startsWith(outDir.getCanonicalPath() + File.separator)) {
+			if (!outFile.getCanonicalPath().startsWith(targetDir)) {
 				throw new IOException("Entry outside target folder: " + ze.getName());
 			}
 			if (ze.isDirectory()) {

@@ -1245,6 +1245,7 @@ private void calculatorparsexml() {
 				FileInputStream fis = new FileInputStream(file);
 				ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
 				ZipEntry entry;
+				String targetDir = file.getParentFile().getCanonicalPath() + File.separator;
 				
 				while((entry = zis.getNextEntry()) != null) {
 					
@@ -1253,7 +1254,6 @@ private void calculatorparsexml() {
 					byte data[] = new byte[BUFFER];
 					// write the files to the disk
 					File outFile = new File(Environment.getExternalStorageDirectory()+"/mathDirectory/"+entry.getName());
-					String targetDir = new File(Environment.getExternalStorageDirectory()+"/mathDirectory").getCanonicalPath() + File.separator;
 					if (!outFile.getCanonicalPath().startsWith(targetDir)) {
 						Log.i("Skipping", ""+ entry.getName());
 						continue;
