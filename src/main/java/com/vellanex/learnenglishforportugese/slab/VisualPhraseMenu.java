@@ -225,16 +225,6 @@ private void helpandsupport() {
 		
     	
     	if(CommonConstant.SELECTION.equalsIgnoreCase("r")){
-		class Test {
-			  String s;
-			  public Test(String s) {
-			    this.s = s;
-			  }
-			  @Override
-			  public String toString() {
-			    return s;
-			  }
-			}
 		
 
 		Test[] items = {
@@ -284,16 +274,6 @@ private void helpandsupport() {
     	else
     	{
     		
-    		class Test {
-    			  String s;
-    			  public Test(String s) {
-    			    this.s = s;
-    			  }
-    			  @Override
-    			  public String toString() {
-    			    return s;
-    			  }
-    			}
     		
 
     		Test[] items = {
