@@ -67,7 +67,7 @@ public class MySearchableActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (mDb != null) mDb.close();
+		mDb.close();
 	}
 
 	TextWatcher watcher = new TextWatcher() {
