@@ -165,7 +165,7 @@ public class TabletQuizTest {
 		assertEquals("1/ 10", text(q.findViewById(R.id.pagecount)));
 		assertEquals("[null, a_1, ans_2, a_3, a_4]", rows(q, R.id.opimg).subList(0, 5) + "");
 		assertEquals("trueans", rows(q, R.id.desc).get(5));
-		swipe(q, q.findViewById(R.id.quizbottom), 600, 100);
+		swipe(q, q.findViewById(R.id.quizbottom), 500, 100);
 		assertEquals("2/ 10", text(q.findViewById(R.id.pagecount)));
 		assertEquals("colors00que2", rows(q, 0).get(0));
 
