@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.Spinner;
+import com.vellanex.learnenglishforportugese.slab.PhoneHomeTest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +74,7 @@ public class StartTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void phoneWalkFromTheStartReachesEveryControlByTouch() throws Exception {
 		Start.serveTranslator();
-		Activity welcome = Start.follow(shadowOf(Start.launch("")).getNextStartedActivity());
-		for (int i = 0; i < 1000 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-			Thread.sleep(10);
-			Start.idle();
-		}
+		Activity welcome = PhoneHomeTest.welcome();
 		walk(welcome, null, 0);
 	}
 

@@ -44,7 +44,7 @@ public class PhoneHomeTest {
 	private static final String ACTION = "com.learnenglishforportugese.slab.action.";
 
 	/** selection → welcome, once its first-run thread has filled the calculator database */
-	private static InAppFirst welcome() throws Exception {
+	public static InAppFirst welcome() throws Exception {
 		InAppFirst welcome = (InAppFirst) Start.follow(shadowOf(Start.launch("")).getNextStartedActivity());
 		Dialog loading = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < 1000 && loading.isShowing(); i++) {

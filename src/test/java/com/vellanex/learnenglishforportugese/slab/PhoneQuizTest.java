@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -69,12 +68,7 @@ public class PhoneQuizTest {
 
 	/** selection → welcome → home (FlashFirst) */
 	private static Activity home() throws Exception {
-		Activity welcome = Start.follow(shadowOf(Start.launch("")).getNextStartedActivity());
-		Dialog loading = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 1000 && loading.isShowing(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
+		Activity welcome = PhoneHomeTest.welcome();
 		return Start.follow(click(welcome, welcome.findViewById(R.id.mainitem)));
 	}
 
