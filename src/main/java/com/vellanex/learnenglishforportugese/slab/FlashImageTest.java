@@ -78,6 +78,8 @@ public class FlashImageTest extends Activity {
 		mContext = this;		
 		mActivity = this;
 		mDlg = new Dialog(mContext);
+		mSv = (ScrollView) findViewById(R.id.scrollview);
+		myDBHelper = new SearchDBHelper(mContext);
 
 		mTitle = in.getStringExtra("title");
 

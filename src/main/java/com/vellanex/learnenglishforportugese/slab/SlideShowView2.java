@@ -74,6 +74,8 @@ public class SlideShowView2 extends Activity{
 		mContext = this;
 		mActivity = this;
 		mDlg = new Dialog(mContext);
+		mSv = (ScrollView) findViewById(R.id.scrollview);
+		myDBHelper = new SearchDBHelper(mContext);
 		mTitle = in.getStringExtra("title");
 		int ln = mTitle.length();
 		mMax = in.getIntExtra("totalcount",0);
