@@ -102,6 +102,7 @@ public class HelpFormulae extends Activity  {
 		mContext = this;
 		mActivity = this;
 		mDlg = new Dialog(this);
+		myDBHelper = new SearchDBHelper(mContext);
 		getIntent().getIntExtra("value",0);
 		TextView hdr = (TextView) findViewById(R.id.header);
 		mSv = (ScrollView) findViewById(R.id.scrollview);
