@@ -111,6 +111,7 @@ public class FormulaDisplay extends Activity {
 		mAppName = "" + txt;
 		SessionStore.restore(mFacebook, getBaseContext());
 		mDBHelper = new CalculatorDBHelper(getApplicationContext());
+		mySearchDBHelper = new SearchDBHelper(getApplicationContext());
 		mLV = (ListView) findViewById(R.id.list2);
 		//image is the used to get the from previous intent activity
 		String imagee = getIntent().getStringExtra("image");

@@ -533,6 +533,7 @@ public class Menu1 extends Activity {
 				Log.i("the final ", "product is"+mProductId);
 				/******* for in app billing Ends  ******/
 				mDBHelper = new CalculatorDBHelper(getApplicationContext());	 
+				mySearchDBHelper = new SearchDBHelper(getApplicationContext());
                 init();
 		        
 				mLV = (ListView)findViewById(R.id.list2);
