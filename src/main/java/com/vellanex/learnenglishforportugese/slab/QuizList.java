@@ -287,6 +287,17 @@ public class QuizList extends Activity {
 			break;
 		
 
+		case DIALOG_BOOKMARKS_MENU1:
+			final String[] help = { "About Us", "Help and Support" };
+			return new AlertDialog.Builder(this).setTitle("         Help").setIcon(R.drawable.realsimple_slab)
+					.setItems(help, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							Intent in = new Intent("com.learnenglishforportugese.slab.action.HELPFORMULAE");
+							in.putExtra("view", help[which]);
+							startActivity(in);
+						}
+					}).create();
+
 		case DIALOG_TUTORIAL_SHOW:
 
 			AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();

@@ -171,6 +171,10 @@ public class PhoneQuizTest {
 		click(list, list.findViewById(R.id.navigation));
 		click(list, ShadowDialog.getLatestDialog().findViewById(R.id.quiznavigation));
 		assertEquals("You are already in Quiz Section!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		click(list, list.findViewById(R.id.navigation));
+		click(list, ShadowDialog.getLatestDialog().findViewById(R.id.helpnavigation));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("Help and Support", text(Start.follow(shadowOf(list).getNextStartedActivity()), R.id.header));
 		Intent open = pick(list, R.id.listview, 1);
 		assertEquals("com.vellanex.learnenglishforportugese.slab.newquiz", open.getAction());
 		NewQuiz quiz = (NewQuiz) Start.follow(open);
