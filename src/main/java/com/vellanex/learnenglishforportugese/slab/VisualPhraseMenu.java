@@ -1074,7 +1074,7 @@ private void helpandsupport() {
 			super.onRestart();
 			if ( Global.trans == 1 ){
 				finish ();
-				Global.visual = 0;
+				Global.trans = 0;
 			}
 		}
 		

@@ -1015,7 +1015,7 @@ public class VisualPhraseVoiceMenu extends Activity {
 		super.onRestart();
 		if(Global.trans==1){
 			finish();
-			Global.visual=0;
+			Global.trans=0;
 		}
 	}
 	@Override

@@ -1,12 +1,15 @@
 package com.vellanex.learnenglishforportugese.slab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -129,6 +132,22 @@ public class PhonePhrasebookTest {
 		assertCard(card, card.player, " 3 / 4", "door", R.drawable.door_vd);
 		card.findViewById(R.id.flashsoundbtntab).performClick();
 		assertCard(card, card.player, " 3 / 4", "door", R.drawable.door_vd);
+	}
+
+	/** Home from the translator marks the screens behind it to close: the first visual dictionary that comes back closes, the next stays. */
+	@Test
+	public void visualDictionaryClosesOnlyOnceAfterTheTranslator() throws Exception {
+		Activity translator = section(R.id.translatorslab);
+		translator.findViewById(R.id.homenew).performClick();
+		Activity home = next(translator);
+		home.findViewById(R.id.visualdictionary).performClick();
+		Activity first = next(home);
+		home.findViewById(R.id.visualdictionary).performClick();
+		Activity second = next(home);
+		new Instrumentation().callActivityOnRestart(first);
+		assertTrue(first.isFinishing());
+		new Instrumentation().callActivityOnRestart(second);
+		assertFalse(second.isFinishing());
 	}
 
 	@Test
